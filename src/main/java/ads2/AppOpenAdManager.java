@@ -1,0 +1,141 @@
+package ads2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.internal.ads.o6;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import M3.w_2;
+import Q3.n_2;
+import adsdk.AdRequest;
+import adstate.AdState;
+import config.RemoteConfigHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows an app-open ad when the app comes to the foreground, and tracks the last non-ad activity
+ * to show it over.
+ */
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public final Application application;
+    public final String adUnitId;
+    public Activity currentActivity;
+    public o6 appOpenAd;
+    public long loadTime;
+
+    public static boolean isAppOpenShowing;
+
+    public AppOpenAdManager(Application application, String str) {
+        this.application = application;
+        this.adUnitId = str;
+        application.registerActivityLifecycleCallbacks(this);
+        // Registers this observer so that onStart() receives the ON_START events
+        I_2.q.n.a(this);
+    }
+
+    /**
+     * Loads only when the remote flag is exactly FALSE; a null flag blocks loading as well.
+     */
+    public final void loadAd() {
+        String str = this.adUnitId;
+        // A loaded ad is kept for up to four hours
+        if (this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000) {
+            if (Intrinsics.areEqual(RemoteConfigHolder.INSTANCE.getFlag(), Boolean.FALSE)) {
+                return;
+            }
+        }
+        AppOpenLoadCallback AppOpenAdLoadCallback = new AppOpenLoadCallback(this);
+        try {
+            if (Intrinsics.areEqual(RemoteConfigHolder.INSTANCE.getFlag(), Boolean.FALSE)) {
+                Log.i("app_open_ads", "load App Open with ID: " + str);
+                com.google.android.material.datepicker.i builder = new com.google.android.material.datepicker.i(13);
+                AdRequest adRequest = new AdRequest(builder);
+                o6.a(application, str, adRequest, AppOpenAdLoadCallback);
+            }
+        } catch (Exception e) {
+            Log.i("exception", "fetchAd:" + e);
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Any destroy clears the reference, even that of an activity other than the current one.
+        this.currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        // Ad activities are skipped so the ad is never shown over itself.
+        if (!(activity instanceof AdActivity)) {
+            this.currentActivity = activity;
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onStart() {
+        // All of these must hold: nothing else on screen, a fresh ad, and the flag equal to FALSE;
+        // otherwise a new ad is loaded.
+        if (!isAppOpenShowing && this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000L
+                && !AdState.isInterstitialShowing
+                && Intrinsics.areEqual(RemoteConfigHolder.INSTANCE.getFlag(), Boolean.FALSE)) {
+            long lastAdTime = AdState.lastAdTime;
+            long elapsed = Calendar.getInstance().getTimeInMillis() - lastAdTime;
+            // Show only when more than five seconds have passed since the last full-screen ad
+            if ((int) TimeUnit.MILLISECONDS.toSeconds(elapsed) > 5L) {
+                AppOpenFullScreenCallback fullScreenCallback = new AppOpenFullScreenCallback(this);
+                if (this.currentActivity != null) {
+                    S3.d_2 dispatcher = M3.E_2.a;
+                    // Showing runs in a coroutine; when there is no current activity nothing is
+                    // shown and no reload happens.
+                    w_2.k(w_2.a(n_2.a), null, new AppOpenShowBlock(this, fullScreenCallback, null), 3);
+                }
+                return;
+            }
+        }
+        loadAd();
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        if (!(activity instanceof AdActivity)) {
+            this.currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        if (!(activity instanceof AdActivity)) {
+            this.currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        if (!(activity instanceof AdActivity)) {
+            this.currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        if (!(activity instanceof AdActivity)) {
+            this.currentActivity = activity;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ads2;
+
+import android.util.Log;
+
+import java.util.Calendar;
+
+import adload.AdLoadCallback;
+import adsdk.AdError;
+import adstate.AdState;
+import interstitial.InterstitialAd;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Publishes the loaded interstitial in shared state and reports true or false to the callback.
+ */
+public final class InterstitialLoadCallback extends AdLoadCallback {
+    public final Function1 callback;
+
+    public InterstitialLoadCallback(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdLoaded(Object interstitialAd) {
+        AdHelper.interstitialAd = (InterstitialAd) interstitialAd;
+        AdHelper.isLoading = false;
+        Log.i("interstitial_ads_log", "onAdLoaded: ");
+        // Both fields are set before the callback runs, so the callback sees the new ad.
+        callback.invoke(Boolean.TRUE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdError loadAdError) {
+        if (AdHelper.interstitialAd != null) {
+            AdHelper.interstitialAd = null;
+        }
+        Log.i("interstitial_ads_log", "onAdFailedToLoad: Code: " + loadAdError.code + "\nMessage: " + (String) loadAdError.message);
+        callback.invoke(Boolean.FALSE);
+        AdHelper.isLoading = false;
+        Calendar lastAdTime = Calendar.getInstance();
+        long timeInMillis = lastAdTime.getTimeInMillis();
+        // A failure also resets the ad gap, which delays the next app-open ad by the five seconds.
+        AdState.lastAdTime = timeInMillis;
+    }
+}

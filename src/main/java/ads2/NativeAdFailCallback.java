@@ -1,0 +1,56 @@
+package ads2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import ads.NativeAdManager;
+import adsdk.AdError;
+import adsdk.NativeAdLoaderListener;
+
+/**
+ * Like the other native callback, but it uses the single-ad slot, has no result callback and
+ * leaves that slot set after use.
+ */
+public final class NativeAdFailCallback extends NativeAdLoaderListener {
+    public final ConstraintLayout constraintLayout;
+    public final FrameLayout frameLayout;
+    public final NativeAdManager adHelper;
+    public final String tag;
+    public final int width;
+    public final int height;
+
+    public NativeAdFailCallback(ConstraintLayout constraintLayout, FrameLayout frameLayout, NativeAdManager adHelper, String str, int width, int height) {
+        this.constraintLayout = constraintLayout;
+        this.frameLayout = frameLayout;
+        this.adHelper = adHelper;
+        this.tag = str;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdError error) {
+        // Only the container is hidden; the frame keeps whatever visibility it already had.
+        constraintLayout.setVisibility(View.GONE);
+        Log.i("native_fail_call", "onAdFailedToLoad: " + (String) error.message + " \n " + error.code);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        TextView textView = constraintLayout.findViewById(R.id.taFallback);
+        if (textView != null) {
+            textView.setVisibility(View.GONE);
+        }
+        NativeAd ad = NativeAdManager.singleAd;
+        constraintLayout.setVisibility(View.VISIBLE);
+        FrameLayout frameLayout = this.frameLayout;
+        frameLayout.setVisibility(View.VISIBLE);
+        adHelper.populateAdView(ad, frameLayout, tag, width, height);
+    }
+}

@@ -1,0 +1,64 @@
+package ads2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import ads.NativeAdManager;
+import adsdk.AdError;
+import adsdk.NativeAdLoaderListener;
+import kotlin.jvm.functions.Function1;
+
+public final class NativeAdLoadCallback extends NativeAdLoaderListener {
+    public final ConstraintLayout constraintLayout;
+    public final NativeAdManager adHelper;
+    public final Function1 callback;
+    public final FrameLayout frameLayout;
+    public final String tag;
+    public final int width;
+    public final int height;
+
+    public NativeAdLoadCallback(ConstraintLayout constraintLayout, NativeAdManager adHelper, Function1 callback, FrameLayout frameLayout, String str, int width, int height) {
+        this.constraintLayout = constraintLayout;
+        this.adHelper = adHelper;
+        this.callback = callback;
+        this.frameLayout = frameLayout;
+        this.tag = str;
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * A failure hides the whole container and reports false.
+     */
+    @Override
+    public void onAdFailedToLoad(AdError error) {
+        constraintLayout.setVisibility(View.GONE);
+        adHelper.getClass();
+        Log.i("native_tag", "onAdFailedToLoad: Message-> " + (String) error.message + "\nCode-> " + error.code);
+        callback.invoke(Boolean.FALSE);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        adHelper.getClass();
+        Log.i("native_tag", "onAdLoaded: ");
+        TextView textView = constraintLayout.findViewById(R.id.taFallback);
+        if (textView != null) {
+            textView.setVisibility(View.GONE);
+        }
+        // The shared cached ad is read, then cleared after populating so it is used only once.
+        NativeAd ad = NativeAdManager.cachedAd;
+        constraintLayout.setVisibility(View.VISIBLE);
+        FrameLayout frameLayout = this.frameLayout;
+        frameLayout.setVisibility(View.VISIBLE);
+        adHelper.populateAdView(ad, frameLayout, tag, width, height);
+        NativeAdManager.cachedAd = null;
+        callback.invoke(Boolean.TRUE);
+    }
+}

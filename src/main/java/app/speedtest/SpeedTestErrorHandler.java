@@ -1,0 +1,39 @@
+package app.speedtest;
+
+import M3.s_2;
+import M3.t_2;
+
+import android.util.Log;
+
+import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
+
+public final class SpeedTestErrorHandler extends v3.a_2 implements t_2 {
+    public final int errorKind;
+    public final SpeedTestViewModel viewModel;
+
+    public SpeedTestErrorHandler(SpeedTestViewModel speedTestViewModel, int i) {
+        super(s_2.i);
+        this.errorKind = i;
+        switch (i) {
+            case 1:
+                this.viewModel = speedTestViewModel;
+                break;
+            default:
+                this.viewModel = speedTestViewModel;
+                break;
+        }
+    }
+
+    @Override
+    public final void d(v3.i context, Throwable exception) {
+        // Kind 0 logs with the "test123" prefix, and every other kind logs with "error".
+        switch (this.errorKind) {
+            case 0:
+                Log.i(this.viewModel.logTag, "test123: " + exception.getMessage());
+                break;
+            default:
+                Log.i(this.viewModel.logTag, "error: " + exception.getMessage());
+                break;
+        }
+    }
+}

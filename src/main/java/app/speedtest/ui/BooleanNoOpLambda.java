@@ -1,0 +1,38 @@
+package app.speedtest.ui;
+
+import core.EmptyResult;
+import functions.ResultCallback;
+import lang.FunctionBase;
+
+/**
+ * A one-argument callback that accepts a Boolean and ignores it; the three shared instances differ
+ * only in kind.
+ */
+public final class BooleanNoOpLambda extends FunctionBase implements ResultCallback {
+    public final int kind;
+    public static final BooleanNoOpLambda VARIANT_0 = new BooleanNoOpLambda(1, 0);
+    public static final BooleanNoOpLambda VARIANT_1 = new BooleanNoOpLambda(1, 1);
+    public static final BooleanNoOpLambda VARIANT_2 = new BooleanNoOpLambda(1, 2);
+
+    public BooleanNoOpLambda(int arity, int variant) {
+        super(arity);
+        this.kind = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every kind does the same thing; the unboxing still throws if obj is null or not a
+        // Boolean.
+        switch (this.kind) {
+            case 0:
+                ((Boolean) obj).booleanValue();
+                return EmptyResult.INSTANCE;
+            case 1:
+                ((Boolean) obj).booleanValue();
+                return EmptyResult.INSTANCE;
+            default:
+                ((Boolean) obj).booleanValue();
+                return EmptyResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.speedtest.ui;
+
+import com.example.wifianalyzerv2.ui.fragments.HomeFragment;
+
+import core.EmptyResult;
+import functions.ResultCallback;
+import lang.FunctionBase;
+import navigation.NavigationExtensions;
+
+/**
+ * A one-argument callback given to AdHelper.showInterstitial; kind 0 serves the kind 2 home action
+ * and any other kind serves kind 3.
+ */
+public final class HomeFragmentToggleLambda extends FunctionBase implements ResultCallback {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeFragmentToggleLambda(HomeFragment homeFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Number; anything else throws ClassCastException.
+        int result = ((Number) obj).intValue();
+        switch (this.kind) {
+            case 0:
+                // Any result other than 1 leaves the user on the current screen.
+                if (result == 1) {
+                    NavigationExtensions.navigateTo(this.fragment, 2131362457, false, 6);
+                }
+                return EmptyResult.INSTANCE;
+            default:
+                if (result == 1) {
+                    NavigationExtensions.navigateTo(this.fragment, 2131362261, false, 6);
+                }
+                return EmptyResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.speedtest.ui;
+
+import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
+import continuation.ContinuationHandle;
+import core.UnitValue;
+import functions.BinaryFunction;
+import results.ResultChecks;
+import suspending.SuspendBlock;
+
+public final class JitterTextUpdater extends SuspendBlock implements BinaryFunction {
+    /**
+     * Jitter in whole milliseconds, truncated from the incoming Number by intValue().
+     */
+    public int jitterMs;
+    public final SpeedTestFragment fragment;
+
+    public JitterTextUpdater(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
+        super(continuation);
+        this.fragment = speedTestFragment;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+        JitterTextUpdater jitterTextUpdater = new JitterTextUpdater(this.fragment, continuation);
+        int intValue = ((Number) value).intValue();
+        jitterTextUpdater.jitterMs = intValue;
+        return jitterTextUpdater;
+    }
+
+    @Override
+    public final Object apply(Object value, Object continuation) {
+        int intValue = ((Number) value).intValue();
+        JitterTextUpdater jitterTextUpdater = (JitterTextUpdater) create(Integer.valueOf(intValue), (ContinuationHandle) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        jitterTextUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before the label is touched.
+        ResultChecks.throwOnFailure(result);
+        int i = this.jitterMs;
+        SpeedTestFragment speedTestFragment = this.fragment;
+        // Nothing is written while the test runs, so the labels stay as the placeholder logic left
+        // them.
+        if (speedTestFragment.isTestRunning) {
+            return UnitValue.INSTANCE;
+        }
+        // Zero and negative values show "Jitter\n__" instead of a number.
+        if (i > 0) {
+            // single-digit values get a leading zero
+            if (String.valueOf(i).length() > 1) {
+                // 15 gives "Jitter\n15 ms"; 3 takes the other branch and gives "Jitter\n03 ms".
+                this.fragment.getBinding().jitterText.setText("Jitter\n" + this.jitterMs + " ms");
+            } else {
+                this.fragment.getBinding().jitterText.setText("Jitter\n0" + this.jitterMs + " ms");
+            }
+        } else {
+            speedTestFragment.getBinding().jitterText.setText("Jitter\n__");
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.speedtest.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.Toast
+import ads2.AdHelper
+import callbacks.InterstitialCallback
+import com.example.wifianalyzerv2.ui.fragments.PassGeneratorFragment
+import databinding.PassGeneratorBinding
+import util.ToastHolder
+
+class PassGeneratorClickListener(
+    private val fragment: PassGeneratorFragment,
+    private val binding: PassGeneratorBinding,
+    private val type: Int
+) : View.OnClickListener {
+
+    /**
+     * Type 0 shows an interstitial before continuing; any other type copies the password.
+     */
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val activity = fragment.activity
+                // With no attached activity the click does nothing.
+                if (activity != null) {
+                    val string = fragment.getString(2131886175)
+                    AdHelper.showInterstitial(activity, string, InterstitialCallback(binding, 1, fragment))
+                    return
+                }
+                return
+            }
+
+            else -> {
+                val clipboard = (fragment.requireContext()
+                    .getSystemService("clipboard") as ClipboardManager)
+                clipboard.setPrimaryClip(
+                    ClipData.newPlainText(
+                        "text",
+                        binding.passwordText.text
+                    )
+                )
+                val context = fragment.context
+                val string = fragment.getString(2131886154)
+                // The previous toast is cancelled so repeated copies do not queue messages.
+                ToastHolder.toast?.cancel()
+                // Duration 0 is Toast.LENGTH_SHORT.
+                val toast = Toast.makeText(context, string, 0)
+                ToastHolder.toast = toast
+                toast?.show()
+                return
+            }
+        }
+    }
+}

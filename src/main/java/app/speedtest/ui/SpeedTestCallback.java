@@ -1,0 +1,50 @@
+package app.speedtest.ui;
+
+import android.net.wifi.WifiInfo;
+
+import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
+import core.UnitValue;
+import functions.ResultCallback;
+import runtime.LambdaBase;
+import text.Strings;
+
+public final class SpeedTestCallback extends LambdaBase implements ResultCallback {
+    /**
+     * 0 treats the result as a number; any other value treats it as WifiInfo.
+     */
+    public final int variant;
+    public final SpeedTestFragment fragment;
+
+    /**
+     * super(1) marks the callback as taking one argument.
+     */
+    public SpeedTestCallback(SpeedTestFragment speedTestFragment, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = speedTestFragment;
+    }
+
+    @Override
+    public final Object onResult(Object value) {
+        switch (this.variant) {
+            case 0:
+                // The value must be a Number; anything else throws ClassCastException.
+                int intValue = ((Number) value).intValue();
+                // Only exactly 1 leads to the fragment's super back handling; every other number
+                // is ignored.
+                if (intValue == 1) {
+                    SpeedTestFragment.invokeSuperOnBackPressed(this.fragment);
+                }
+                return UnitValue.INSTANCE;
+            default:
+                // A null WifiInfo is accepted and skipped.
+                WifiInfo currentWifiInfo = (WifiInfo) value;
+                if (currentWifiInfo != null) {
+                    String ssid = currentWifiInfo.getSSID();
+                    // the unquoted name is not used any further
+                    Strings.replace(ssid, "\"", "");
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.speedtest.ui
+
+import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment
+import kotlinx.coroutines.delay
+
+/**
+ * After one second the toggle view is shown (0, VISIBLE) or removed from layout (8, GONE).
+ */
+suspend fun toggleVisibility(visible: Boolean, fragment: SpeedTestFragment) {
+    delay(1000L)
+    if (visible) {
+        fragment.binding.toggleView.visibility = 0
+    } else {
+        fragment.binding.toggleView.visibility = 8
+    }
+}

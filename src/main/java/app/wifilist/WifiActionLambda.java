@@ -1,0 +1,197 @@
+package app.wifilist;
+
+import runtime.LambdaBase;
+
+import functions.Function0;
+
+import flow.Flow;
+import flow.MutableFlow;
+import flow.StateFlow;
+
+import screens.QrResultBinding;
+import screens.SpeedTestBinding;
+
+import app.ui.ViewModelStoreOwner;
+
+import model.WifiNetwork;
+
+import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
+import com.example.wifianalyzerv2.ui.fragments.WifiListFragment;
+import com.example.wifianalyzerv2.ui.fragments.qr.QrResultFragment;
+import com.google.android.material.datepicker.i;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.i0_2;
+
+import host.HostActivity;
+
+import nav.NavigatorEntry;
+import nav.NavigatorState;
+
+import core.LazyValue;
+import core.Unit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * One Function0 for several actions, chosen by caseIndex. The types of target and payload depend
+ * on the case, and a mismatch makes invoke throw ClassCastException.
+ */
+public final class WifiActionLambda extends LambdaBase implements Function0 {
+
+    public final Object target;
+    public final Object payload;
+    public final int caseIndex;
+
+    /**
+     * Case 0 (connect). The index argument is not stored.
+     */
+    public WifiActionLambda(int index, WifiListAdapter adapter, WifiNetwork network) {
+        super(0);
+        this.caseIndex = 0;
+        this.target = adapter;
+        this.payload = network;
+    }
+
+    // case 4
+    public WifiActionLambda(ViewModelStoreOwner rawProvider, NavigatorEntry entry, NavigatorState state) {
+        super(0);
+        this.caseIndex = 4;
+        this.target = state;
+        this.payload = rawProvider;
+    }
+
+    /**
+     * General constructor. The caller must pair caseIndex with the target and payload types that
+     * case casts to.
+     */
+    public WifiActionLambda(Object target, int caseIndex, Object payload) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                i fragment = ((WifiListAdapter) target).fragment;
+                WifiListFragment wifilist = (WifiListFragment) fragment.i_2;
+                Activity activity = wifilist.getActivity();
+                // A null activity means the fragment is detached, and then nothing is started.
+                if (activity != null) {
+                    Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
+                    activity.startActivity(intent);
+                }
+                return Unit.INSTANCE;
+
+            case 1:
+                SpeedTestBinding binding = (SpeedTestBinding) target;
+
+                Group groupResult = binding.groupResult;
+                groupResult.setVisibility(View.GONE);
+
+                Group testGroup = binding.testGroup;
+                testGroup.setVisibility(View.VISIBLE);
+
+                // Restart the test
+                SpeedTestFragment fragment4 = (SpeedTestFragment) this.payload;
+                MutableFlow testFlow = (MutableFlow) fragment4.getViewModel().getTestFlow();
+                boolean restart = true;
+                // Both the direct test flow and the lazily held one receive true.
+                testFlow.setValue(restart);
+                testFlow = (MutableFlow) (Flow) fragment4.getViewModel().lazyTestFlow.getValue();
+                testFlow.setValue(restart);
+                return Unit.INSTANCE;
+
+            case 2:
+                // Case 2: the owner's own factory is preferred when it provides a non-null one.
+                // Otherwise the target supplies it.
+                i0_2 factoryOwner = (i0_2) ((LazyValue) this.payload).getValue();
+                androidx.lifecycle.i factoryProvider;
+                if (factoryOwner instanceof androidx.lifecycle.i) {
+                    factoryProvider = (androidx.lifecycle.i) factoryOwner;
+                } else {
+                    factoryProvider = null;
+                }
+
+                e0_2 factory;
+                if (factoryProvider != null) {
+                    factory = factoryProvider.i();
+                    if (factory != null) {
+                        return factory;
+                    }
+                }
+
+                factory = ((ViewModelStoreOwner) target).i();
+                return factory;
+
+            case 3:
+                return callCheckedShare();
+
+            // Covers case 4 and any unknown index.
+            default:
+                NavigatorState navigatorState = (NavigatorState) this.target;
+                // Every transition still in progress is marked complete.
+                for (NavigatorEntry entry : (Iterable<NavigatorEntry>) ((StateFlow) navigatorState.state.transitionsInProgress).getValue()) {
+                    // Level 2 is Log.VERBOSE. It is checked for the "FragmentManager" tag, while
+                    // the message is logged under "FragmentNavigator".
+                    if (Log.isLoggable("FragmentManager", 2)) {
+                        Log.v("FragmentNavigator",
+                                "Marking transition complete for entry " + entry + " due to fragment "
+                                + (ViewModelStoreOwner) this.payload + " viewmodel being cleared");
+                    }
+                    navigatorState.markTransitionComplete(entry);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    private Object callCheckedShare() {
+        QrResultFragment fragment2 = (QrResultFragment) this.target;
+        HostActivity context = fragment2.getActivity();
+        // Without an activity nothing is shared.
+        if (context != null) {
+
+            QrResultBinding binding2 = (QrResultBinding) this.payload;
+            String wifiDetails = "Wifi Details:\nSSID: "
+                    + binding2.tvSsid.getText()
+                    + "\nPassword: "
+                    + binding2.tvPassword.getText();
+
+            // Any exception while building or starting the share intent is swallowed, and the
+            // result is Unit either way.
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra(
+                        "android.intent.extra.SUBJECT",
+                        context.getString(2131886110)
+                );
+
+                StringBuilder shareText = new StringBuilder();
+                shareText.append("Hey...! Please Install WiFi Analyzer App to scan and get wifi password, ")
+                    .append("\nhttps://play.google.com/store/apps/details?id=")
+                    .append(context.getPackageName())
+                    .append(" ")
+                    .append(
+                            "\n"
+                    )
+                    .append(wifiDetails);
+
+                    intent.putExtra("android.intent.extra.TEXT", shareText.toString());
+                    Intent chooser = Intent.createChooser(intent, "choose one");
+                    context.startActivity(chooser);
+
+            } catch (Exception e) {
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.wifilist;
+
+import bindings.WifiItemBinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Keeps the views of one Wi-Fi row so binding does not look them up again. All fields are fixed at
+ * construction.
+ */
+public final class WifiViewHolder extends ViewHolderBase {
+    public final View expandButton;
+    public final Button connectButton;
+    public final ImageView arrowImage;
+    public final TextView ssidText;
+    public final TextView macText;
+    public final TextView frequencyText;
+    public final ExpandableLayout expandableLayout;
+
+    public WifiViewHolder(WifiItemBinding binding) {
+        // The binding's root must be a ConstraintLayout, or this cast throws ClassCastException.
+        super((ConstraintLayout) binding.root);
+
+        TextView tvWifiName = (TextView) binding.tvWifiName;
+        ssidText = tvWifiName;
+
+        TextView tvMacA = (TextView) binding.tvMacA;
+        macText = tvMacA;
+
+        ExpandableLayout expandableView = (ExpandableLayout) binding.expandableView;
+        expandableLayout = expandableView;
+
+        View btnExpand = (View) binding.btnExpand;
+        expandButton = btnExpand;
+
+        TextView tvFrequancy = (TextView) binding.tvFrequancy;
+        frequencyText = tvFrequancy;
+
+        Button btnConnect = (Button) binding.btnConnect;
+        connectButton = btnConnect;
+
+        ImageView downArrow = (ImageView) binding.downArrow;
+        arrowImage = downArrow;
+    }
+}

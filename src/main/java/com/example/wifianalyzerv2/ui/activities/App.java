@@ -1,0 +1,81 @@
+package com.example.wifianalyzerv2.ui.activities;
+
+import M3.E_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import ads2.AppOpenAdManager;
+
+import app.wifi.service.AppComponent;
+import app.wifi.service.StartupCoroutine;
+
+import com.google.android.material.datepicker.i;
+
+import coroutines.Coroutines;
+
+import di.ComponentManager;
+import di.ComponentOwner;
+
+import h.n_2;
+
+public final class App extends Application implements ComponentOwner {
+
+    /**
+     * Reads of the dependency component and generatedComponent() both go through this one manager.
+     */
+    public final ComponentManager componentManager = new ComponentManager(new i((Object) this));
+    public boolean injected = false;
+
+    @Override
+    public final void onCreate() {
+        initComponent();
+
+        Coroutines.launch(
+                Coroutines.scope(E_2.b),
+                null,
+                new StartupCoroutine(this, null),
+                3
+        );
+        AppOpenAdManager appOpenAdManager = new AppOpenAdManager(this, getString(2131886111));
+
+        Context context = getApplicationContext();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("wifiAnalyzerPref", Context.MODE_PRIVATE);
+
+        // Applies the saved theme choice as the default night mode
+        int appTheme = sharedPreferences.getInt("app_theme", 0);
+        // Only stored values 0, 1 and 2 are acted on; any other value leaves the current mode
+        // untouched. The stored 0 is passed on as -1.
+        switch (appTheme) {
+            case 1:
+                n_2.l(1);
+                break;
+            case 2:
+                n_2.l(2);
+                break;
+            case 0:
+                n_2.l(-1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    // Creates the dependency component once before the application starts
+    public final void initComponent() {
+        // The flag makes a second call skip the component lookup.
+        if (!this.injected) {
+            this.injected = true;
+            ((AppComponent) this.componentManager.getComponent()).getClass();
+        }
+        // This is the only place super.onCreate() runs, so onCreate must keep calling
+        // initComponent() first.
+        super.onCreate();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.getComponent();
+    }
+}

@@ -1,0 +1,135 @@
+package com.example.wifianalyzerv2.ui.fragments.qr
+
+import ads.NativeSplitAd
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import base.BaseFragment
+
+import com.google.android.material.datepicker.m_2
+
+import databinding.QrResultBinding
+
+import qrscan.NoOpBooleanHandler
+import qrscan.QrResultBindingInit
+
+import share.ShareAction
+
+import util.ToastHolder
+
+class QrResultFragment : BaseFragment() {
+    @JvmField
+    val binding = lazy(QrResultBindingInit(this, 0))
+
+    companion object {
+        @JvmStatic
+        fun copyToClipboard(fragment: QrResultFragment) {
+            // The service is taken from S(), so this must run while the fragment is attached.
+            val getSystemService = fragment.S().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+            val newPlainText =
+                ClipData.newPlainText("text", (fragment.binding.value as QrResultBinding).tvPassword.text.toString())
+
+            getSystemService.apply {
+                setPrimaryClip(newPlainText)
+            }
+
+            val context = fragment.o()
+
+            val message = fragment.s(2131886305)
+
+            ToastHolder.currentToast?.cancel()
+            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+            ToastHolder.currentToast = toast
+            toast?.show()
+        }
+    }
+
+    override fun E(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = (binding.value as QrResultBinding).root
+        return view
+    }
+
+    override fun P(view: View, savedInstanceState: Bundle?) {
+        super.P(view, savedInstanceState)
+
+        val qrBinding = binding.value as QrResultBinding
+
+        (qrBinding.toolbar.thirdView as TextView).text = s(2131886325)
+
+        (qrBinding.toolbar.firstView as ImageView).setOnClickListener(m_2(QrResultBindingInit(this, 1), 2))
+
+        val bundle = n
+
+        // A missing bundle or key gives "", which fails the check below and goes back.
+        val qrResult = bundle?.getString("qr_result") ?: ""
+
+        // The text must be longer than 5 characters and contain "WIFI:". Any other scan result
+        // leaves this screen.
+        if (qrResult.length > 5 && qrResult.contains("WIFI:")) {
+            // Wi-Fi QR payloads hold ';'-separated fields of the form key:value
+            val split =
+                qrResult.split(Regex(";"))
+                    .toTypedArray()
+
+            try {
+                // With "WIFI:S:Home;T:WPA;P:pw;;", split[0] is "WIFI:S:Home", and index 2 after
+                // splitting on ':' gives "Home". Otherwise the SSID is read from the second field.
+                if (split[0].contains("S")) {
+                    qrBinding.tvSsid.text =
+                        split[0].split(Regex(":"))
+                            .toTypedArray()[2]
+                } else {
+                    qrBinding.tvSsid.text =
+                        split[1].split(Regex(":"))
+                            .toTypedArray()[1]
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            try {
+                // split[2] "P:pw" gives "pw". A ':' inside the value cuts it at the first colon.
+                qrBinding.tvPassword.text =
+                    split[2].split(Regex(":"))
+                        .toTypedArray()[1]
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            onBackPressed()
+        }
+
+        qrBinding.btnCopy.setOnClickListener(m_2(QrResultBindingInit(this, 2), 2))
+
+        qrBinding.btnShare.setOnClickListener(m_2(ShareAction(this, 3, qrBinding), 2))
+
+        qrBinding.btnConnect.setOnClickListener(m_2(QrResultBindingInit(this, 3), 2))
+
+        val adLayout = (binding.value as QrResultBinding).nativeAdLayout
+        val context = o()
+        if (context != null) {
+            val nativeAd = NativeSplitAd(context as o3.i, false)
+            NativeSplitAd.showNativeSplitExt(
+                nativeAd,
+                adLayout.thirdView as ConstraintLayout,
+                adLayout.firstView as FrameLayout,
+                120,
+                s(2131886286),
+                NoOpBooleanHandler.INSTANCE,
+            )
+        }
+    }
+}

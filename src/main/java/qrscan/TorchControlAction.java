@@ -1,0 +1,92 @@
+package qrscan;
+
+import activities.HostActivity;
+
+import android.app.AlertDialog;
+
+import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
+
+import core.NoValue;
+
+import databinding.QrScannerBinding;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+import scanning.ScannerController;
+
+// Variant 0 toggles the flash, variant 1 zooms in and any other variant zooms out.
+public final class TorchControlAction extends LambdaBase implements NoArgFunction {
+    public final int variant;
+    public final QrScannerFragment fragment;
+    public final QrScannerBinding binding;
+
+    public TorchControlAction(int variant, QrScannerBinding binding, QrScannerFragment fragment) {
+        super(0);
+        this.variant = variant;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                QrScannerFragment qrScannerFragment = this.fragment;
+                // Without flash support only an error dialog is shown, and only when a host
+                // activity is attached.
+                if (!qrScannerFragment.hasFlash) {
+                    HostActivity activity = qrScannerFragment.getHostActivity();
+                    if (activity != null) {
+                        AlertDialog create = new AlertDialog.Builder(activity).create();
+                        create.setTitle("Error");
+                        create.setMessage("Flash not supported");
+                        // Variant 1 of the listener just closes this same dialog.
+                        create.setButton("ok", new DismissDialogListener(create, 1));
+                        create.show();
+                    }
+                } else {
+                    ScannerController flashScanner = qrScannerFragment.scanner;
+                    if (flashScanner != null) {
+                        QrScannerBinding flashBinding = this.binding;
+                        // The icon is switched together with the flash state so the button always
+                        // shows the current mode.
+                        if (flashScanner.flashEnabled) {
+                            flashScanner.setFlashEnabled(false);
+                            flashBinding.flashIcon.setImageResource(2131230902);
+                        } else {
+                            flashScanner.setFlashEnabled(true);
+                            flashBinding.flashIcon.setImageResource(2131230901);
+                        }
+                    }
+                }
+                return NoValue.INSTANCE;
+            case 1:
+                ScannerController zoomInScanner = this.fragment.scanner;
+                if (zoomInScanner != null) {
+                    QrScannerBinding zoomInBinding = this.binding;
+                    // Steps by 5 but only checks the lower bound; at 99 the requested zoom is 104,
+                    // and range limits rest with setZoom.
+                    if (zoomInScanner.zoom < 100) {
+                        zoomInScanner.setZoom(zoomInScanner.zoom + 5);
+                        // The bar gets the old zoom plus 5 again, so if setZoom already stored the
+                        // new value the bar ends up 5 ahead of it.
+                        zoomInBinding.zoomBar.setProgress(zoomInScanner.zoom + 5);
+                    }
+                }
+                return NoValue.INSTANCE;
+            default:
+                ScannerController zoomOutScanner = this.fragment.scanner;
+                if (zoomOutScanner != null) {
+                    QrScannerBinding zoomOutBinding = this.binding;
+                    // Checks only zoom > 1, so at 2 the requested zoom is -3.
+                    if (zoomOutScanner.zoom > 1) {
+                        zoomOutScanner.setZoom(zoomOutScanner.zoom - 5);
+                        zoomOutBinding.zoomBar.setProgress(zoomOutScanner.zoom - 5);
+                    }
+                }
+                return NoValue.INSTANCE;
+        }
+    }
+}
