@@ -18,7 +18,7 @@ import config.RemoteConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.DeviceUtils
+import di.DeviceUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,9 @@ import java.util.concurrent.TimeUnit
 object AdHelper {
 
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var isLoading: Boolean = false
 
 
@@ -56,6 +58,7 @@ object AdHelper {
      * Starts a load only when the user is not premium, a network is present and no load is
      * running; the callback gets false for premium or offline.
      */
+    @JvmStatic
     fun loadInterstitial(callback: (Boolean) -> Unit, activity: Activity, adId: String) {
 
         Log.i("interstitial_ads_log", "load call sent with id: $adId")
@@ -91,6 +94,7 @@ object AdHelper {
      * Every path that shows no ad calls the callback with 1 and then 0, so callers can treat that
      * pair as "no ad, continue".
      */
+    @JvmStatic
     fun showInterstitial(activity: AppCompatActivity, id: String, callback: (Int) -> Unit) {
 
         if (RemoteConfigHolder.instance.isPremium() == false) {

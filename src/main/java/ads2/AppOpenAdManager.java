@@ -1,26 +1,31 @@
 package ads2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.ads.AdActivity;
-import com.google.android.gms.internal.ads.o6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import M3.w_2;
-import Q3.n_2;
-import adsdk.AdRequest;
-import adstate.AdState;
+import com.google.android.gms.ads.AdRequest;
+import common.AdFlags;
 import config.RemoteConfigHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +37,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     public final Application application;
     public final String adUnitId;
     public Activity currentActivity;
-    public o6 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
 
     public static boolean isAppOpenShowing;
@@ -42,7 +47,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         this.adUnitId = str;
         application.registerActivityLifecycleCallbacks(this);
         // Registers this observer so that onStart() receives the ON_START events
-        I_2.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -52,17 +57,17 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         String str = this.adUnitId;
         // A loaded ad is kept for up to four hours
         if (this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000) {
-            if (Intrinsics.areEqual(RemoteConfigHolder.INSTANCE.getFlag(), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(RemoteConfigHolder.instance.getFlag(), Boolean.FALSE)) {
                 return;
             }
         }
         AppOpenLoadCallback AppOpenAdLoadCallback = new AppOpenLoadCallback(this);
         try {
-            if (Intrinsics.areEqual(RemoteConfigHolder.INSTANCE.getFlag(), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(RemoteConfigHolder.instance.getFlag(), Boolean.FALSE)) {
                 Log.i("app_open_ads", "load App Open with ID: " + str);
-                com.google.android.material.datepicker.i builder = new com.google.android.material.datepicker.i(13);
-                AdRequest adRequest = new AdRequest(builder);
-                o6.a(application, str, adRequest, AppOpenAdLoadCallback);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                AppOpenAd.load(application, str, adRequest, AppOpenAdLoadCallback);
             }
         } catch (Exception e) {
             Log.i("exception", "fetchAd:" + e);
@@ -92,18 +97,18 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // All of these must hold: nothing else on screen, a fresh ad, and the flag equal to FALSE;
         // otherwise a new ad is loaded.
         if (!isAppOpenShowing && this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000L
-                && !AdState.isInterstitialShowing
-                && Intrinsics.areEqual(RemoteConfigHolder.INSTANCE.getFlag(), Boolean.FALSE)) {
-            long lastAdTime = AdState.lastAdTime;
+                && !AdFlags.interstitialShowing
+                && Intrinsics.areEqual(RemoteConfigHolder.instance.getFlag(), Boolean.FALSE)) {
+            long lastAdTime = AdFlags.lastAdShownTime;
             long elapsed = Calendar.getInstance().getTimeInMillis() - lastAdTime;
             // Show only when more than five seconds have passed since the last full-screen ad
             if ((int) TimeUnit.MILLISECONDS.toSeconds(elapsed) > 5L) {
                 AppOpenFullScreenCallback fullScreenCallback = new AppOpenFullScreenCallback(this);
                 if (this.currentActivity != null) {
-                    S3.d_2 dispatcher = M3.E_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // Showing runs in a coroutine; when there is no current activity nothing is
                     // shown and no reload happens.
-                    w_2.k(w_2.a(n_2.a), null, new AppOpenShowBlock(this, fullScreenCallback, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOpenShowBlock(this, fullScreenCallback));
                 }
                 return;
             }

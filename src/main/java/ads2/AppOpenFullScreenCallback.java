@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.so;
+import com.google.android.gms.ads.AdError;
 
 import java.util.Calendar;
 
-import adsdk.FullScreenContentCallback;
-import adstate.AdState;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import common.AdFlags;
 
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager owner;
@@ -19,24 +19,24 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenAdManager owner = this.owner;
         owner.getClass();
         Log.i("app_open_ads", "Dissmissed app open: ");
-        AdState.isAppOpenDisabled = false;
+        AdFlags.appOpenShowing = false;
         owner.appOpenAd = null;
         // Marks the start of the gap that onStart() enforces.
-        AdState.lastAdTime = Calendar.getInstance().getTimeInMillis();
+        AdFlags.lastAdShownTime = Calendar.getInstance().getTimeInMillis();
         owner.loadAd();
         new Handler(Looper.getMainLooper()).postDelayed(new AppOpenResetTask(), 1000L);
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAdManager.isAppOpenShowing = true;
     }
 
     @Override
-    public void onAdFailedToShow(so adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -2,18 +2,17 @@ package ads2;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.o6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import adload.AdLoadCallback;
-import adsdk.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores a loaded app-open ad and its load time on the manager; failures are only logged and leave
  * the previous state alone.
  */
-public final class AppOpenLoadCallback extends AdLoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager owner;
 
     public AppOpenLoadCallback(AppOpenAdManager owner) {
@@ -21,14 +20,14 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         owner.getClass();
-        Log.i("app_open_ads", "App Open onAdFailedToLoad: message: " + (String) loadAdError.message + "  Code: " + loadAdError.code);
+        Log.i("app_open_ads", "App Open onAdFailedToLoad: message: " + loadAdError.getMessage() + "  Code: " + loadAdError.getCode());
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
-        owner.appOpenAd = (o6) obj;
+    public void onAdLoaded(AppOpenAd obj) {
+        owner.appOpenAd = obj;
         // The load time drives the four-hour freshness check in the manager.
         owner.loadTime = new Date().getTime();
         Log.i("app_open_ads", "onAdLoaded: ");

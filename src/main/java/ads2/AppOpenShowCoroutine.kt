@@ -3,6 +3,7 @@ package ads2
 import android.util.Log
 import com.google.android.gms.ads.FullScreenContentCallback
 import common.AdFlags
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -24,7 +25,7 @@ class AppOpenShowCoroutine(
 
 
         if (appOpenAd != null) {
-            appOpenAd.b.i = content
+            appOpenAd.setFullScreenContentCallback(content)
         }
 
 
@@ -36,9 +37,18 @@ class AppOpenShowCoroutine(
             // holds back interstitials.
             AdFlags.appOpenShowing = true
 
-            appOpenAd?.c(activity)
+            appOpenAd?.show(activity)
         }
     }
 
 
+}
+
+/**
+ * [AppOpenShowCoroutine] as a coroutine body.
+ */
+class AppOpenShowBlock(
+    private val manager: AppOpenAdManager, private val content: FullScreenContentCallback?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AppOpenShowCoroutine(manager, content).invoke()
 }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import java.util.Calendar;
 
-import adload.AdLoadCallback;
-import adsdk.AdError;
-import adstate.AdState;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import common.AdFlags;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Publishes the loaded interstitial in shared state and reports true or false to the callback.
  */
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Function1 callback;
 
     public InterstitialLoadCallback(Function1 callback) {
@@ -21,8 +21,8 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAd) {
-        AdHelper.interstitialAd = (InterstitialAd) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        AdHelper.interstitialAd = interstitialAd;
         AdHelper.isLoading = false;
         Log.i("interstitial_ads_log", "onAdLoaded: ");
         // Both fields are set before the callback runs, so the callback sees the new ad.
@@ -30,16 +30,16 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (AdHelper.interstitialAd != null) {
             AdHelper.interstitialAd = null;
         }
-        Log.i("interstitial_ads_log", "onAdFailedToLoad: Code: " + loadAdError.code + "\nMessage: " + (String) loadAdError.message);
+        Log.i("interstitial_ads_log", "onAdFailedToLoad: Code: " + loadAdError.getCode() + "\nMessage: " + loadAdError.getMessage());
         callback.invoke(Boolean.FALSE);
         AdHelper.isLoading = false;
         Calendar lastAdTime = Calendar.getInstance();
         long timeInMillis = lastAdTime.getTimeInMillis();
         // A failure also resets the ad gap, which delays the next app-open ad by the five seconds.
-        AdState.lastAdTime = timeInMillis;
+        AdFlags.lastAdShownTime = timeInMillis;
     }
 }

@@ -3,12 +3,12 @@ package ads2;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.so;
+import com.google.android.gms.ads.AdError;
 
 import java.util.Calendar;
 
-import adsdk.FullScreenContentCallback;
-import adstate.AdState;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import common.AdFlags;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,35 +27,35 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         if (AdHelper.interstitialAd != null) {
             AdHelper.interstitialAd = null;
         }
         Log.i("interstitial_ads_log", "onAdDismissedFullScreenContent: ");
         // The callback runs before the flag is cleared, so it still sees the ad as showing.
         callback.invoke(0);
-        AdState.isInterstitialShowing = false;
+        AdFlags.interstitialShowing = false;
         Calendar lastAdTime = Calendar.getInstance();
         long timeInMillis = lastAdTime.getTimeInMillis();
-        AdState.lastAdTime = timeInMillis;
+        AdFlags.lastAdShownTime = timeInMillis;
         InterstitialVisibilityLambda INSTANCE = InterstitialVisibilityLambda.INSTANCE;
         // Preloads the next interstitial for the same unit with a no-op result callback.
         AdHelper.loadInterstitial(INSTANCE, activity, adUnitId);
     }
 
     @Override
-    public void onAdFailedToShow(so adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("interstitial_ads_log", "onAdFailedToShowFullScreenContent: ");
         // A failure sends 1 and then 0, so a listener sees a complete show/hide pair.
         callback.invoke(1);
         callback.invoke(0);
-        AdState.isInterstitialShowing = false;
+        AdFlags.interstitialShowing = false;
     }
 
     @Override
     public void onAdImpression() {
         Log.i("interstitial_ads_log", "onAdImpression: ");
-        AdState.isInterstitialShowing = true;
+        AdFlags.interstitialShowing = true;
         callback.invoke(1);
     }
 }

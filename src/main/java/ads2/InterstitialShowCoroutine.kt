@@ -4,7 +4,7 @@ import android.app.Activity
 import com.example.wifianalyzerv2.ui.activities.MainActivity
 import common.AdFlags
 import kotlinx.coroutines.delay
-import utils.DeviceUtils
+import di.DeviceUtils
 
 class InterstitialShowCoroutine(
     private val delayed: Boolean,

@@ -10,14 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.NativeAdManager;
-import adsdk.AdError;
-import adsdk.NativeAdLoaderListener;
+import com.example.wifianalyzerv2.R;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Like the other native callback, but it uses the single-ad slot, has no result callback and
  * leaves that slot set after use.
  */
-public final class NativeAdFailCallback extends NativeAdLoaderListener {
+public final class NativeAdFailCallback extends AdListener {
     public final ConstraintLayout constraintLayout;
     public final FrameLayout frameLayout;
     public final NativeAdManager adHelper;
@@ -35,10 +36,10 @@ public final class NativeAdFailCallback extends NativeAdLoaderListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Only the container is hidden; the frame keeps whatever visibility it already had.
         constraintLayout.setVisibility(View.GONE);
-        Log.i("native_fail_call", "onAdFailedToLoad: " + (String) error.message + " \n " + error.code);
+        Log.i("native_fail_call", "onAdFailedToLoad: " + error.getMessage() + " \n " + error.getCode());
     }
 
     @Override

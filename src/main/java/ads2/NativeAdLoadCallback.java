@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.NativeAdManager;
-import adsdk.AdError;
-import adsdk.NativeAdLoaderListener;
+import com.example.wifianalyzerv2.R;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import kotlin.jvm.functions.Function1;
 
-public final class NativeAdLoadCallback extends NativeAdLoaderListener {
+public final class NativeAdLoadCallback extends AdListener {
     public final ConstraintLayout constraintLayout;
     public final NativeAdManager adHelper;
     public final Function1 callback;
@@ -37,10 +38,10 @@ public final class NativeAdLoadCallback extends NativeAdLoaderListener {
      * A failure hides the whole container and reports false.
      */
     @Override
-    public void onAdFailedToLoad(AdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         constraintLayout.setVisibility(View.GONE);
         adHelper.getClass();
-        Log.i("native_tag", "onAdFailedToLoad: Message-> " + (String) error.message + "\nCode-> " + error.code);
+        Log.i("native_tag", "onAdFailedToLoad: Message-> " + error.getMessage() + "\nCode-> " + error.getCode());
         callback.invoke(Boolean.FALSE);
     }
 

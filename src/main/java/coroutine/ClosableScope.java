@@ -1,32 +1,32 @@
 package coroutine;
 
-import async.Scope;
-import async.Scopes;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import taskcontext.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
 // A scope that cancels its context when it is closed.
-public final class ClosableScope implements AutoCloseable, Scope {
-    public final TaskContext context;
+public final class ClosableScope implements AutoCloseable, CoroutineScope {
+    public final CoroutineContext context;
 
     /**
      * The context is kept as given; closing the scope cancels that same context.
      */
-    public ClosableScope(TaskContext context) {
-        NullChecks.checkParameter("coroutineContext", context);
+    public ClosableScope(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "coroutineContext");
         this.context = context;
     }
 
     @Override
-    public final TaskContext getContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 
     @Override
     public final void close() {
         // A null cause means the cancellation carries no exception.
-        Scopes.cancel(this.context, null);
+        JobKt.cancel(this.context, null);
     }
 }

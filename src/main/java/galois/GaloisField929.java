@@ -1,6 +1,6 @@
 package galois;
 
-import com.google.android.gms.internal.ads.gl;
+import galois.ModulusPolynomial;
 
 // Arithmetic in GF(929) using exponent and logarithm tables built from the generator 3.
 public final class GaloisField929 {
@@ -10,8 +10,8 @@ public final class GaloisField929 {
     public static final GaloisField929 INSTANCE = new GaloisField929();
     public final int[] expTable;
     public final int[] logTable;
-    public final gl one;
-    public final gl zero;
+    public final ModulusPolynomial one;
+    public final ModulusPolynomial zero;
 
     public GaloisField929() {
         int i;
@@ -29,8 +29,8 @@ public final class GaloisField929 {
         for (i = 0; i < 928; i++) {
             this.logTable[this.expTable[i]] = i;
         }
-        this.zero = new gl(this, new int[]{0});
-        this.one = new gl(this, new int[]{1});
+        this.zero = new ModulusPolynomial(this, new int[]{0});
+        this.one = new ModulusPolynomial(this, new int[]{1});
     }
 
     public final int add(int a, int b) {

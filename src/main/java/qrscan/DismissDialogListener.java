@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Variant 0 dismisses the scanner fragment and the dialog, any other variant dismisses the given alert dialog.
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
@@ -28,10 +28,10 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
             case 0:
                 QrScannerFragment owner = (QrScannerFragment) this.target;
 
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // The fragment is dismissed before the dialog that triggered the click.
-                owner.dismiss();
+                owner.onBackPressed();
 
                 dialogInterface.dismiss();
 

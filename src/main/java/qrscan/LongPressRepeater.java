@@ -8,7 +8,7 @@ import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
 import databinding.QrScannerBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Starts repeating zoom steps while a zoom button stays pressed.
 public final class LongPressRepeater implements View.OnLongClickListener {
@@ -31,11 +31,11 @@ public final class LongPressRepeater implements View.OnLongClickListener {
             case 0:
                 QrScannerBinding zoomInBinding = this.binding;
 
-                NullChecks.checkParameter("$this_with", zoomInBinding);
+                Intrinsics.checkNotNullParameter(zoomInBinding, "$this_with");
 
                 QrScannerFragment zoomInOwner = this.fragment;
 
-                NullChecks.checkParameter("this$0", zoomInOwner);
+                Intrinsics.checkNotNullParameter(zoomInOwner, "this$0");
 
                 // Each long press creates its own main-thread handler; the runnable reposts itself
                 // on it and stops once the button is released.
@@ -47,11 +47,11 @@ public final class LongPressRepeater implements View.OnLongClickListener {
             default:
                 QrScannerBinding zoomOutBinding = this.binding;
 
-                NullChecks.checkParameter("$this_with", zoomOutBinding);
+                Intrinsics.checkNotNullParameter(zoomOutBinding, "$this_with");
 
                 QrScannerFragment zoomOutOwner = this.fragment;
 
-                NullChecks.checkParameter("this$0", zoomOutOwner);
+                Intrinsics.checkNotNullParameter(zoomOutOwner, "this$0");
 
                 Handler zoomOutHandler = new Handler(Looper.getMainLooper());
 

@@ -1,22 +1,22 @@
 package qrscan;
 
-import core.NoValue;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Accepts a boolean result and ignores it.
-public final class NoOpBooleanHandler extends LambdaBase implements OneArgFunction {
+public final class NoOpBooleanHandler extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance with arity 1 is enough.
      */
     public static final NoOpBooleanHandler INSTANCE = new NoOpBooleanHandler(1);
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public NoOpBooleanHandler(int arity) {

@@ -1,6 +1,7 @@
 package qrscan;
 
-import activities.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,18 +9,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.ui.HostActivityDelegate;
-
 import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Opens the system settings page of this app so the user can grant permissions.
 public final class OpenAppSettingsListener implements DialogInterface.OnClickListener {
     public final Activity activity;
     public final QrScannerFragment fragment;
 
-    public OpenAppSettingsListener(HostActivity activity, QrScannerFragment fragment) {
+    public OpenAppSettingsListener(AppCompatActivity activity, QrScannerFragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }
@@ -30,28 +29,22 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
 
         Context context = this.activity;
 
-        NullChecks.checkParameter("$mContext", context);
+        Intrinsics.checkNotNullParameter(context, "$mContext");
 
         QrScannerFragment owner = this.fragment;
 
-        NullChecks.checkParameter("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Builds a "package:<name>" URI so the settings screen opens for this app rather than a
         // general list.
         Uri packageUri = Uri.fromParts("package", context.getPackageName(), null);
 
-        NullChecks.checkExpression("fromParts(...)", packageUri);
+        Intrinsics.checkNotNullExpressionValue(packageUri, "fromParts(...)");
 
         intent.setData(packageUri);
 
-        HostActivityDelegate host = owner.host;
-
-        // The page is started through the fragment's host, so clicking after the fragment is
-        // detached throws.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
-        }
-
-        host.context.startActivity(intent, null);
+        // The page is started through the fragment, so clicking after the fragment is detached
+        // throws.
+        owner.startActivity(intent);
     }
 }

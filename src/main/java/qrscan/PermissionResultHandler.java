@@ -1,18 +1,19 @@
 package qrscan;
 
-import activities.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 
 import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
 import java.util.Map;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scanning.ScannerController;
+import codescanner.QrCodeScanner;
 
-public final class PermissionResultHandler implements ResultCallback {
+public final class PermissionResultHandler implements ActivityResultCallback {
     public final QrScannerFragment fragment;
 
     public PermissionResultHandler(QrScannerFragment fragment) {
@@ -20,19 +21,19 @@ public final class PermissionResultHandler implements ResultCallback {
     }
 
     // Starts the camera preview once any permission is granted, otherwise asks the user to grant it.
-    @Override // results.ResultCallback
-    public void onResult(Object obj) {
+    @Override
+    public void onActivityResult(Object obj) {
         Map permissionResults = (Map) obj;
 
         QrScannerFragment owner = this.fragment;
 
-        NullChecks.checkParameter("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        NullChecks.checkParameter("it", permissionResults);
+        Intrinsics.checkNotNullParameter(permissionResults, "it");
 
         // A single granted entry is enough; the map need not report every permission as granted.
         if (permissionResults.containsValue(Boolean.TRUE)) {
-            ScannerController scanner = owner.scanner;
+            QrCodeScanner scanner = owner.scanner;
 
             // A missing scanner is skipped, and an already running preview is not started again.
             if (scanner != null && !scanner.previewActive) {
@@ -41,7 +42,7 @@ public final class PermissionResultHandler implements ResultCallback {
         } else {
             // Without a host activity no dialog can be shown, so a denial then has no visible
             // effect.
-            HostActivity activity = owner.getHostActivity();
+            AppCompatActivity activity = owner.getHostActivity();
 
             if (activity != null) {
                 owner.showPermissionDialog(activity);

@@ -10,23 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.wifianalyzerv2.ui.fragments.qr.QrResultFragment;
 
-import core.NoValue;
+import kotlin.Unit;
 
 import databinding.QrResultBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import layouts.InfoRowBinding;
+import databinding.InfoRowBinding;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several callbacks of the result fragment; variant selects which one invoke
  * runs.
  */
-public final class QrResultBindingInit extends LambdaBase implements NoArgFunction {
+public final class QrResultBindingInit extends Lambda implements Function0 {
     public final int variant;
     public final QrResultFragment fragment;
 
@@ -42,41 +42,41 @@ public final class QrResultBindingInit extends LambdaBase implements NoArgFuncti
         switch (this.variant) {
             case 0: {
                 // Inflates the result layout; a missing child view is reported by its resource name.
-                View view = this.fragment.getInflater().inflate(2131558455, null, false);
+                View view = this.fragment.getLayoutInflater().inflate(2131558455, null, false);
                 // missingId always names the next view to be looked up, so on any failed lookup it
                 // holds exactly the ID that was not found.
                 int missingId = 2131361942;
-                Button button = (Button) ViewLookup.findChild(view, 2131361942);
+                Button button = (Button) ViewBindings.findChildViewById(view, 2131361942);
                 if (button != null) {
                     missingId = 2131361943;
-                    TextView firstText = (TextView) ViewLookup.findChild(view, 2131361943);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131361943);
                     if (firstText != null) {
                         missingId = 2131361961;
-                        TextView secondText = (TextView) ViewLookup.findChild(view, 2131361961);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131361961);
                         if (secondText != null) {
                             missingId = 2131362210;
-                            View firstIncludeView = ViewLookup.findChild(view, 2131362210);
+                            View firstIncludeView = ViewBindings.findChildViewById(view, 2131362210);
                             if (firstIncludeView != null) {
                                 // Included rows are bound as soon as their root is found, before
                                 // the remaining views are checked.
-                                InfoRowBinding firstInclude = InfoRowBinding.bindPrimary(firstIncludeView);
+                                InfoRowBinding firstInclude = InfoRowBinding.bind(firstIncludeView);
                                 missingId = 2131362262;
                                 // These two children, and the ConstraintLayout below, are only
                                 // checked for presence and are not passed to the binding.
-                                if ((TextView) ViewLookup.findChild(view, 2131362262) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362262) != null) {
                                     missingId = 2131362351;
-                                    if ((TextView) ViewLookup.findChild(view, 2131362351) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362351) != null) {
                                         missingId = 2131362403;
-                                        View secondIncludeView = ViewLookup.findChild(view, 2131362403);
+                                        View secondIncludeView = ViewBindings.findChildViewById(view, 2131362403);
                                         if (secondIncludeView != null) {
-                                            InfoRowBinding secondInclude = InfoRowBinding.bindSecondary(secondIncludeView);
+                                            InfoRowBinding secondInclude = InfoRowBinding.bindToolbar(secondIncludeView);
                                             missingId = 2131362406;
-                                            if ((ConstraintLayout) ViewLookup.findChild(view, 2131362406) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362406) != null) {
                                                 missingId = 2131362428;
-                                                TextView thirdText = (TextView) ViewLookup.findChild(view, 2131362428);
+                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131362428);
                                                 if (thirdText != null) {
                                                     missingId = 2131362432;
-                                                    TextView fourthText = (TextView) ViewLookup.findChild(view, 2131362432);
+                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131362432);
                                                     if (fourthText != null) {
                                                         // The inflated root itself is cast to
                                                         // ConstraintLayout, so the layout's top element must
@@ -100,12 +100,12 @@ public final class QrResultBindingInit extends LambdaBase implements NoArgFuncti
             }
             // Variant 1 closes the fragment.
             case 1:
-                this.fragment.dismiss();
-                return NoValue.INSTANCE;
+                this.fragment.onBackPressed();
+                return Unit.INSTANCE;
             // Variant 2 copies the result.
             case 2:
                 QrResultFragment.copyToClipboard(this.fragment);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any other variant copies the result first, then opens the system Wi-Fi picker;
             // without a host activity only the copy happens.
             default:
@@ -119,7 +119,7 @@ public final class QrResultBindingInit extends LambdaBase implements NoArgFuncti
                     activity.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
                 }
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
 import databinding.QrScannerBinding;
 
-import scanning.ScannerController;
+import codescanner.QrCodeScanner;
 
 // Steps the zoom by one every 20 ms while the zoom-in (variant 0) or zoom-out button is held.
 public final class RepeatProgressRunnable implements Runnable {
@@ -31,12 +31,12 @@ public final class RepeatProgressRunnable implements Runnable {
             case 0:
                 // The button's pressed state is re-read on every tick, so releasing it ends the
                 // loop at the next run.
-                if (!this.binding.zoomInButton.isPressed()) {
+                if (!this.binding.zoomIn.isPressed()) {
                     this.handler.removeCallbacks(this);
 
                     break;
                 } else {
-                    ScannerController zoomInScanner = this.fragment.scanner;
+                    QrCodeScanner zoomInScanner = this.fragment.scanner;
                     if (zoomInScanner != null) {
                         QrScannerBinding zoomInBinding = this.binding;
                         Handler zoomInHandler = this.handler;
@@ -46,7 +46,7 @@ public final class RepeatProgressRunnable implements Runnable {
                             zoomInScanner.setZoom(zoomInScanner.zoom + 1);
                             // As in the single-step action, the bar is set from the zoom read
                             // after setZoom, plus 1 once more.
-                            zoomInBinding.zoomBar.setProgress(zoomInScanner.zoom + 1);
+                            zoomInBinding.zoomSeekBar.setProgress(zoomInScanner.zoom + 1);
                             // Rescheduling only happens while below 100; reaching the limit or
                             // having no scanner ends the loop without a repost.
                             zoomInHandler.postDelayed(this, 20L);
@@ -57,19 +57,19 @@ public final class RepeatProgressRunnable implements Runnable {
                 }
                 break;
             default:
-                if (!this.binding.zoomOutButton.isPressed()) {
+                if (!this.binding.zoomOut.isPressed()) {
                     this.handler.removeCallbacks(this);
 
                     break;
                 } else {
-                    ScannerController zoomOutScanner = this.fragment.scanner;
+                    QrCodeScanner zoomOutScanner = this.fragment.scanner;
                     if (zoomOutScanner != null) {
                         QrScannerBinding zoomOutBinding = this.binding;
                         Handler zoomOutHandler = this.handler;
                         // Stops repeating once zoom is 1 or lower.
                         if (zoomOutScanner.zoom > 1) {
                             zoomOutScanner.setZoom(zoomOutScanner.zoom - 1);
-                            zoomOutBinding.zoomBar.setProgress(zoomOutScanner.zoom - 1);
+                            zoomOutBinding.zoomSeekBar.setProgress(zoomOutScanner.zoom - 1);
                             zoomOutHandler.postDelayed(this, 20L);
 
                             break;

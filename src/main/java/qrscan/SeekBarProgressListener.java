@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
-import scanning.ScannerController;
+import codescanner.QrCodeScanner;
 
 // Applies the seek bar position as the scanner zoom.
 public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
@@ -18,7 +18,7 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         QrScannerFragment qrScannerFragment = this.fragment;
 
-        ScannerController scanner = qrScannerFragment.scanner;
+        QrCodeScanner scanner = qrScannerFragment.scanner;
 
         // With no scanner the bar moves but the zoom is left unchanged.
         if (scanner != null) {

@@ -1,23 +1,24 @@
 package qrscan;
 
-import activities.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 
 import android.app.AlertDialog;
 
 import com.example.wifianalyzerv2.ui.fragments.qr.QrScannerFragment;
 
-import core.NoValue;
+import kotlin.Unit;
 
 import databinding.QrScannerBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import scanning.ScannerController;
+import codescanner.QrCodeScanner;
 
 // Variant 0 toggles the flash, variant 1 zooms in and any other variant zooms out.
-public final class TorchControlAction extends LambdaBase implements NoArgFunction {
+public final class TorchControlAction extends Lambda implements Function0 {
     public final int variant;
     public final QrScannerFragment fragment;
     public final QrScannerBinding binding;
@@ -37,7 +38,7 @@ public final class TorchControlAction extends LambdaBase implements NoArgFunctio
                 // Without flash support only an error dialog is shown, and only when a host
                 // activity is attached.
                 if (!qrScannerFragment.hasFlash) {
-                    HostActivity activity = qrScannerFragment.getHostActivity();
+                    AppCompatActivity activity = qrScannerFragment.getHostActivity();
                     if (activity != null) {
                         AlertDialog create = new AlertDialog.Builder(activity).create();
                         create.setTitle("Error");
@@ -47,7 +48,7 @@ public final class TorchControlAction extends LambdaBase implements NoArgFunctio
                         create.show();
                     }
                 } else {
-                    ScannerController flashScanner = qrScannerFragment.scanner;
+                    QrCodeScanner flashScanner = qrScannerFragment.scanner;
                     if (flashScanner != null) {
                         QrScannerBinding flashBinding = this.binding;
                         // The icon is switched together with the flash state so the button always
@@ -61,9 +62,9 @@ public final class TorchControlAction extends LambdaBase implements NoArgFunctio
                         }
                     }
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                ScannerController zoomInScanner = this.fragment.scanner;
+                QrCodeScanner zoomInScanner = this.fragment.scanner;
                 if (zoomInScanner != null) {
                     QrScannerBinding zoomInBinding = this.binding;
                     // Steps by 5 but only checks the lower bound; at 99 the requested zoom is 104,
@@ -72,21 +73,21 @@ public final class TorchControlAction extends LambdaBase implements NoArgFunctio
                         zoomInScanner.setZoom(zoomInScanner.zoom + 5);
                         // The bar gets the old zoom plus 5 again, so if setZoom already stored the
                         // new value the bar ends up 5 ahead of it.
-                        zoomInBinding.zoomBar.setProgress(zoomInScanner.zoom + 5);
+                        zoomInBinding.zoomSeekBar.setProgress(zoomInScanner.zoom + 5);
                     }
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ScannerController zoomOutScanner = this.fragment.scanner;
+                QrCodeScanner zoomOutScanner = this.fragment.scanner;
                 if (zoomOutScanner != null) {
                     QrScannerBinding zoomOutBinding = this.binding;
                     // Checks only zoom > 1, so at 2 the requested zoom is -3.
                     if (zoomOutScanner.zoom > 1) {
                         zoomOutScanner.setZoom(zoomOutScanner.zoom - 5);
-                        zoomOutBinding.zoomBar.setProgress(zoomOutScanner.zoom - 5);
+                        zoomOutBinding.zoomSeekBar.setProgress(zoomOutScanner.zoom - 5);
                     }
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

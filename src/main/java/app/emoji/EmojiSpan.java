@@ -3,7 +3,7 @@ package app.emoji;
 import flatdata.BufferTable;
 import fontdata.FontData;
 
-import util.ToastHolder;
+import androidx.core.util.Preconditions;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -42,7 +42,7 @@ public final class EmojiSpan extends ReplacementSpan {
      * 创建这个字符的新跨度
      */
     public EmojiSpan(GlyphMetadata glyph) {
-        ToastHolder.checkNotNull("rasterizer cannot be null", glyph);
+        Preconditions.checkNotNull(glyph, "rasterizer cannot be null");
         this.glyph = glyph;
     }
 

@@ -1,10 +1,19 @@
 package app.speedtest;
 
-import C3.p;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import M3.u_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import androidx.lifecycle.C_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
@@ -12,27 +21,27 @@ import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
  * Coroutine body run when the network is lost. It clears the stored connection info and raises
  * latencyCache.
  */
-public final class CancelConnectionCheckCoroutine extends x3.f implements p {
+public final class CancelConnectionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public CancelConnectionCheckCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 continuation) {
-        super(continuation);
+    public CancelConnectionCheckCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CancelConnectionCheckCoroutine(this.$viewModel, continuation);
     }
-    @Override // C3.p
-    public final Object g(Object ISpeedTestListener, Object continuation) {
-        return ((CancelConnectionCheckCoroutine) a((u_2) ISpeedTestListener, (v3.d_2) continuation)).m(t3.h_2.c);
+    @Override
+    public final Object invoke(Object ISpeedTestListener, Object continuation) {
+        return ((CancelConnectionCheckCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object m(Object obj) {
-        R0.f.w(obj);
-        ((C_2) this.$viewModel.pingLog.getValue()).g(null);
-        ((O3.k_2) this.$viewModel.latencyCache.getValue()).f(Boolean.TRUE);
-        return t3.h_2.c;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ((MutableLiveData) this.$viewModel.pingLog.getValue()).setValue(null);
+        ((MutableStateFlow) this.$viewModel.latencyCache.getValue()).setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,21 @@
 package app.speedtest;
 
-import C3.p;
+import kotlin.jvm.internal.Intrinsics;
 
-import M3.u_2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import android.location.Location;
 import android.util.Log;
@@ -16,34 +29,34 @@ import java.util.Set;
 
 import net.ServerListLoader;
 
-public final class ConnectivityInitializer extends x3.f implements p {
+public final class ConnectivityInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel viewModel;
 
-    public ConnectivityInitializer(SpeedTestViewModel speedTestViewModel, v3.d_2 completion) {
-        super(completion);
+    public ConnectivityInitializer(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         ConnectivityInitializer coroutine = new ConnectivityInitializer(this.viewModel, completion);
         return coroutine;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        ConnectivityInitializer coroutine = (ConnectivityInitializer) a((u_2) obj, (v3.d_2) obj2);
-        t3.h_2 unit = t3.h_2.c;
-        coroutine.m(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ConnectivityInitializer coroutine = (ConnectivityInitializer) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
-        R0.f.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Log.i("speed_test_vm_tags", "initConnectivityData: ");
         SpeedTestViewModel speedTestViewModel = this.viewModel;
-        ((O3.k_2) speedTestViewModel.getUploadResult()).f(Boolean.FALSE);
+        ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.FALSE);
         // Every loader field is set before start(), so the loader thread begins with empty maps
         // and zero coordinates.
         ServerListLoader loader = new ServerListLoader();
@@ -63,25 +76,25 @@ public final class ConnectivityInitializer extends x3.f implements p {
             ServerListLoader runner = speedTestViewModel.speedTestRunner;
             if (runner == null || runner.finished) {
                 ServerListLoader urlSource = speedTestViewModel.speedTestRunner;
-                D3.i.b(urlSource);
+                Intrinsics.checkNotNull(urlSource);
                 HashMap serverUrls = urlSource.serverUrls;
                 ServerListLoader detailSource = speedTestViewModel.speedTestRunner;
-                D3.i.b(detailSource);
+                Intrinsics.checkNotNull(detailSource);
                 HashMap serverDetails = detailSource.serverDetails;
                 ServerListLoader latitudeSource = speedTestViewModel.speedTestRunner;
-                D3.i.b(latitudeSource);
+                Intrinsics.checkNotNull(latitudeSource);
                 double ownLatitude = latitudeSource.latitude;
                 ServerListLoader longitudeSource = speedTestViewModel.speedTestRunner;
-                D3.i.b(longitudeSource);
+                Intrinsics.checkNotNull(longitudeSource);
                 double ownLongitude = longitudeSource.longitude;
                 // Pick the nearest server not seen before
                 double nearestDistance = 1.9349458E7d;
                 int nearestId = 0;
                 for (Integer id : (Set<Integer>) serverUrls.keySet()) {
                     HashSet seenServers = speedTestViewModel.seenServers;
-                    D3.i.b(seenServers);
+                    Intrinsics.checkNotNull(seenServers);
                     Object entry = serverDetails.get(id);
-                    D3.i.b(entry);
+                    Intrinsics.checkNotNull(entry);
                     // Index 5 of a server's detail list is its seen-set key. Indices 0 and 1 are
                     // latitude and longitude as strings, and Double.parseDouble throws on text
                     // that is not a number.
@@ -90,14 +103,14 @@ public final class ConnectivityInitializer extends x3.f implements p {
                         source.setLatitude(ownLatitude);
                         source.setLongitude(ownLongitude);
                         Object details = serverDetails.get(id);
-                        D3.i.b(details);
+                        Intrinsics.checkNotNull(details);
                         List list = (List) details;
                         Location dest = new Location("Dest");
                         Object latitudeValue = list.get(0);
-                        D3.i.d("get(...)", latitudeValue);
+                        Intrinsics.checkNotNullExpressionValue(latitudeValue, "get(...)");
                         dest.setLatitude(Double.parseDouble((String) latitudeValue));
                         Object longitudeValue = list.get(1);
-                        D3.i.d("get(...)", longitudeValue);
+                        Intrinsics.checkNotNullExpressionValue(longitudeValue, "get(...)");
                         dest.setLongitude(Double.parseDouble((String) longitudeValue));
                         double distance = source.distanceTo(dest);
                         // A strict less-than keeps the first of several servers at equal distance,
@@ -109,13 +122,13 @@ public final class ConnectivityInitializer extends x3.f implements p {
                     }
                 }
                 Object url = serverUrls.get(new Integer(nearestId));
-                D3.i.b(url);
-                speedTestViewModel.serverUrl = L3.j.S((String) url, "http://", "https://");
+                Intrinsics.checkNotNull(url);
+                speedTestViewModel.serverUrl = StringsKt.replace((String) url, "http://", "https://", false);
                 if (((List) serverDetails.get(new Integer(nearestId))) != null) {
-                    ((O3.k_2) speedTestViewModel.linkSpeed.getValue()).f(Boolean.TRUE);
-                    return t3.h_2.c;
+                    ((MutableStateFlow) speedTestViewModel.linkSpeed.getValue()).setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
                 }
-                return t3.h_2.c;
+                return Unit.INSTANCE;
             }
             attempts--;
             try {
@@ -123,46 +136,46 @@ public final class ConnectivityInitializer extends x3.f implements p {
                 // keeps counting down.
                 Thread.sleep(100L);
             } catch (InterruptedException e2) {
-                ((O3.k_2) speedTestViewModel.getUploadResult()).f(Boolean.TRUE);
+                ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.TRUE);
                 Log.i("som_thing_went_wrong_issue", "Error: " + e2.getMessage());
             }
         } while (attempts > 0);
         // On timeout, the same nearest-server choice runs on whatever the loader has collected so
         // far.
         Log.i("som_thing_went_wrong_issue", "time count: " + attempts);
-        ((O3.k_2) speedTestViewModel.getUploadResult()).f(Boolean.TRUE);
+        ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.TRUE);
         ServerListLoader urlSource = speedTestViewModel.speedTestRunner;
-        D3.i.b(urlSource);
+        Intrinsics.checkNotNull(urlSource);
         HashMap serverUrls = urlSource.serverUrls;
         ServerListLoader detailSource = speedTestViewModel.speedTestRunner;
-        D3.i.b(detailSource);
+        Intrinsics.checkNotNull(detailSource);
         HashMap serverDetails = detailSource.serverDetails;
         ServerListLoader latitudeSource = speedTestViewModel.speedTestRunner;
-        D3.i.b(latitudeSource);
+        Intrinsics.checkNotNull(latitudeSource);
         double ownLatitude = latitudeSource.latitude;
         ServerListLoader longitudeSource = speedTestViewModel.speedTestRunner;
-        D3.i.b(longitudeSource);
+        Intrinsics.checkNotNull(longitudeSource);
         double ownLongitude = longitudeSource.longitude;
         double nearestDistance = 1.9349458E7d;
         int nearestId = 0;
         for (Integer id : (Set<Integer>) serverUrls.keySet()) {
             HashSet seenServers = speedTestViewModel.seenServers;
-            D3.i.b(seenServers);
+            Intrinsics.checkNotNull(seenServers);
             Object entry = serverDetails.get(id);
-            D3.i.b(entry);
+            Intrinsics.checkNotNull(entry);
             if (!seenServers.contains(((List) entry).get(5))) {
                 Location source = new Location("Source");
                 source.setLatitude(ownLatitude);
                 source.setLongitude(ownLongitude);
                 Object details = serverDetails.get(id);
-                D3.i.b(details);
+                Intrinsics.checkNotNull(details);
                 List list = (List) details;
                 Location dest = new Location("Dest");
                 Object latitudeValue = list.get(0);
-                D3.i.d("get(...)", latitudeValue);
+                Intrinsics.checkNotNullExpressionValue(latitudeValue, "get(...)");
                 dest.setLatitude(Double.parseDouble((String) latitudeValue));
                 Object longitudeValue = list.get(1);
-                D3.i.d("get(...)", longitudeValue);
+                Intrinsics.checkNotNullExpressionValue(longitudeValue, "get(...)");
                 dest.setLongitude(Double.parseDouble((String) longitudeValue));
                 double distance = source.distanceTo(dest);
                 if (nearestDistance > distance) {
@@ -172,11 +185,11 @@ public final class ConnectivityInitializer extends x3.f implements p {
             }
         }
         Object url = serverUrls.get(new Integer(nearestId));
-        D3.i.b(url);
-        speedTestViewModel.serverUrl = L3.j.S((String) url, "http://", "https://");
+        Intrinsics.checkNotNull(url);
+        speedTestViewModel.serverUrl = StringsKt.replace((String) url, "http://", "https://", false);
         if (((List) serverDetails.get(new Integer(nearestId))) != null) {
-            ((O3.k_2) speedTestViewModel.linkSpeed.getValue()).f(Boolean.TRUE);
+            ((MutableStateFlow) speedTestViewModel.linkSpeed.getValue()).setValue(Boolean.TRUE);
         }
-        return t3.h_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,50 @@
 package app.speedtest;
 
-import C3.p;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import M3.u_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class JitterCoroutine extends x3.f implements p {
+public final class JitterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel viewModel;
 
-    public JitterCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 completion) {
-        super(completion);
+    public JitterCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         JitterCoroutine coroutine = new JitterCoroutine(this.viewModel, completion);
         return coroutine;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        JitterCoroutine coroutine = (JitterCoroutine) a((u_2) obj, (v3.d_2) obj2);
-        t3.h_2 unit = t3.h_2.c;
-        coroutine.m(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        JitterCoroutine coroutine = (JitterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Takes four pings in a row to the host held in speedSamples, since the loop runs for i
         // equal to 1 through 4.
-        R0.f.w(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList pings = new ArrayList();
         int i = 1;
         while (i < 5) {
@@ -63,8 +72,8 @@ public final class JitterCoroutine extends x3.f implements p {
         // Integer division truncates. From the example above, 30 divided by 3 gives a jitter of
         // 10.
         int jitter = sum / differences.size();
-        O3.c_2 serverList = (O3.c_2) this.viewModel.serverList.getValue();
-        ((O3.k_2) serverList).f(new Integer(jitter));
-        return t3.h_2.c;
+        StateFlow serverList = (StateFlow) this.viewModel.serverList.getValue();
+        ((MutableStateFlow) serverList).setValue(new Integer(jitter));
+        return Unit.INSTANCE;
     }
 }

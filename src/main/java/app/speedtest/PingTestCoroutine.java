@@ -1,8 +1,21 @@
 package app.speedtest;
 
-import C3.p;
+import kotlin.jvm.internal.Intrinsics;
 
-import M3.u_2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
@@ -15,26 +28,26 @@ import java.util.List;
  * Coroutine body that runs one system ping to the host in speedSamples and publishes a single
  * token from its summary to timeoutValue.
  */
-public final class PingTestCoroutine extends x3.f implements p {
+public final class PingTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public PingTestCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 continuation) {
-        super(continuation);
+    public PingTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PingTestCoroutine(this.$viewModel, continuation);
     }
-    @Override // C3.p
-    public final Object g(Object ISpeedTestListener, Object continuation) {
-        return ((PingTestCoroutine) a((u_2) ISpeedTestListener, (v3.d_2) continuation)).m(t3.h_2.c);
+    @Override
+    public final Object invoke(Object ISpeedTestListener, Object continuation) {
+        return ((PingTestCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str;
-        R0.f.w(obj);
+        ResultKt.throwOnFailure(obj);
         String host = (String) this.$viewModel.speedSamples.getValue();
         try {
             // String.valueOf turns a null host into the literal "null" rather than throwing.
@@ -53,19 +66,19 @@ public final class PingTestCoroutine extends x3.f implements p {
             }
             bufferedReader.close();
             String output = stringBuffer.toString();
-            D3.i.d("toString(...)", output);
-            String[] lines = (String[]) L3.j.U(output, new String[]{"\n"}).toArray(new String[0]);
+            Intrinsics.checkNotNullExpressionValue(output, "toString(...)");
+            String[] lines = (String[]) StringsKt.split(output, new String[]{"\n"}, false, 0).toArray(new String[0]);
             // This relies on ping's usual layout, in which line five is the summary "N packets
             // transmitted, N received, X% packet loss, ...". Output with fewer lines falls back to
             // "0%".
             if (lines.length > 4) {
                 // first word of the third comma-separated field on the fifth output line
-                String[] fields = (String[]) L3.j.U(lines[4], new String[]{", "}).toArray(new String[0]);
+                String[] fields = (String[]) StringsKt.split(lines[4], new String[]{", "}, false, 0).toArray(new String[0]);
                 if (fields.length > 2) {
                     String field = fields[2];
                     List words;
                     if (field != null) {
-                        words = L3.j.U(field, new String[]{" "});
+                        words = StringsKt.split(field, new String[]{" "}, false, 0);
                     } else {
                         words = null;
                     }
@@ -83,7 +96,7 @@ public final class PingTestCoroutine extends x3.f implements p {
             // Any failure to run the process or read its output is reported as "0%".
             str = "0%";
         }
-        ((O3.k_2) this.$viewModel.timeoutValue.getValue()).f(str);
-        return t3.h_2.c;
+        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue(str);
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,45 @@
 package app.speedtest;
 
-import C3.p;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import M3.u_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
 import net.dalvetix.DownloadTask;
-import speedclient.UploadTask;
+import net.dalvetix.ParallelSpeedTest;
 
 /**
  * Coroutine body that detaches the running tasks and returns every UI flow to its idle value.
  */
-public final class ResetTestStateCoroutine extends x3.f implements p {
+public final class ResetTestStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public ResetTestStateCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 continuation) {
-        super(continuation);
+    public ResetTestStateCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetTestStateCoroutine(this.$viewModel, continuation);
     }
-    @Override // C3.p
-    public final Object g(Object ISpeedTestListener, Object continuation) {
-        return ((ResetTestStateCoroutine) a((u_2) ISpeedTestListener, (v3.d_2) continuation)).m(t3.h_2.c);
+    @Override
+    public final Object invoke(Object ISpeedTestListener, Object continuation) {
+        return ((ResetTestStateCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object m(Object obj) {
-        R0.f.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The listener is cleared before the reference is dropped, so callbacks from a thread that
         // is still running no longer reach the view model.
         DownloadTask downloadTask = this.$viewModel.pingJob;
@@ -39,25 +48,25 @@ public final class ResetTestStateCoroutine extends x3.f implements p {
         }
         this.$viewModel.pingJob = null;
         this.$viewModel.downloadJob = null;
-        UploadTask uploadTask = this.$viewModel.wifiScanJob;
+        ParallelSpeedTest uploadTask = this.$viewModel.wifiScanJob;
         if (uploadTask != null) {
             uploadTask.listener = null;
         }
         this.$viewModel.wifiScanJob = null;
-        ((O3.k_2) this.$viewModel.cancelSignal.getValue()).f(Boolean.TRUE);
-        ((O3.k_2) this.$viewModel.uploadSpeed.getValue()).f(new Double(0.0d));
-        ((O3.k_2) this.$viewModel.retryCount.getValue()).f(new Double(0.0d));
-        ((O3.k_2) this.$viewModel.getDownloadResult()).f(Boolean.TRUE);
-        ((O3.k_2) this.$viewModel.getUploadResult()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.jitterResult.getValue()).f("");
-        ((O3.k_2) this.$viewModel.getPingResult()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.packetLoss.getValue()).f(new Integer(0));
-        ((O3.k_2) this.$viewModel.serverList.getValue()).f(new Integer(0));
-        ((O3.k_2) this.$viewModel.timeoutValue.getValue()).f("__");
-        ((O3.k_2) this.$viewModel.bufferSize.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.sampleWindow.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.signalLevel.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.linkSpeed.getValue()).f(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.cancelSignal.getValue()).setValue(Boolean.TRUE);
+        ((MutableStateFlow) this.$viewModel.uploadSpeed.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.$viewModel.retryCount.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.$viewModel.getDownloadResult()).setValue(Boolean.TRUE);
+        ((MutableStateFlow) this.$viewModel.getUploadResult()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("");
+        ((MutableStateFlow) this.$viewModel.getPingResult()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.packetLoss.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.$viewModel.serverList.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue("__");
+        ((MutableStateFlow) this.$viewModel.bufferSize.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.sampleWindow.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.signalLevel.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.linkSpeed.getValue()).setValue(Boolean.FALSE);
         // References are cleared again at the end, so nothing that ran during the flow updates
         // above survives the reset.
         this.$viewModel.speedTestRunner = null;
@@ -66,6 +75,6 @@ public final class ResetTestStateCoroutine extends x3.f implements p {
         this.$viewModel.downloadJob = null;
         this.$viewModel.wifiScanJob = null;
         this.$viewModel.uploadJob = null;
-        return t3.h_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,20 @@
 package app.speedtest;
 
-import M3.s_2;
-import M3.t_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.util.Log;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
-public final class SpeedTestErrorHandler extends v3.a_2 implements t_2 {
+public final class SpeedTestErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int errorKind;
     public final SpeedTestViewModel viewModel;
 
     public SpeedTestErrorHandler(SpeedTestViewModel speedTestViewModel, int i) {
-        super(s_2.i);
+        super(CoroutineExceptionHandler.Key);
         this.errorKind = i;
         switch (i) {
             case 1:
@@ -25,7 +27,7 @@ public final class SpeedTestErrorHandler extends v3.a_2 implements t_2 {
     }
 
     @Override
-    public final void d(v3.i context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // Kind 0 logs with the "test123" prefix, and every other kind logs with "error".
         switch (this.errorKind) {
             case 0:

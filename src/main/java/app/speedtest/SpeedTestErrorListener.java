@@ -1,5 +1,9 @@
 package app.speedtest;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import android.util.Log;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
@@ -16,7 +20,7 @@ public final class SpeedTestErrorListener {
      */
     public void onError(String errorMessage, int i) {
         Log.i("speed_test_checker", "onError code: " + i + " \n Message: " + errorMessage);
-        ((O3.k_2) this.viewModel.getDownloadResult()).f(Boolean.TRUE);
-        ((O3.k_2) this.viewModel.getUploadResult()).f(Boolean.TRUE);
+        ((MutableStateFlow) this.viewModel.getDownloadResult()).setValue(Boolean.TRUE);
+        ((MutableStateFlow) this.viewModel.getUploadResult()).setValue(Boolean.TRUE);
     }
 }

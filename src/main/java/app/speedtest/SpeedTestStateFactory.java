@@ -1,8 +1,15 @@
 package app.speedtest;
 
-import androidx.lifecycle.C_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SpeedTestStateFactory extends D3.j implements C3.a_2 {
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import androidx.lifecycle.MutableLiveData;
+
+public final class SpeedTestStateFactory extends Lambda implements Function0 {
     public final int stateIndex;
     public static final SpeedTestStateFactory stateBoolTrue = new SpeedTestStateFactory(0, 0);
     public static final SpeedTestStateFactory stateLiveData = new SpeedTestStateFactory(0, 1);
@@ -33,50 +40,50 @@ public final class SpeedTestStateFactory extends D3.j implements C3.a_2 {
      * new object, so slots never share state.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.stateIndex;
         switch (i) {
             case 0:
-                return new O3.k_2(Boolean.TRUE);
+                return StateFlowKt.MutableStateFlow(Boolean.TRUE);
             case 1:
-                // Only index 1 yields a C_2 holder, and it starts empty.
-                return new C_2(null);
+                // Only index 1 yields a MutableLiveData holder, and it starts empty.
+                return new MutableLiveData(null);
             case 2:
-                return new O3.k_2(Double.valueOf(0.0d));
+                return StateFlowKt.MutableStateFlow(Double.valueOf(0.0d));
             case 3:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 4:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 5:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 6:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 7:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 8:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 9:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 10:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 11:
-                return new O3.k_2(0);
+                return StateFlowKt.MutableStateFlow(0);
             case 12:
                 // Index 12 starts with the text "__", unlike the empty text of index 16.
-                return new O3.k_2("__");
+                return StateFlowKt.MutableStateFlow("__");
             case 13:
-                return new O3.k_2(0);
+                return StateFlowKt.MutableStateFlow(0);
             case 14:
-                // Index 14 returns a bare String, not wrapped in O3.k_2, so callers of this slot
+                // Index 14 returns a bare String, not wrapped in MutableStateFlow, so callers of this slot
                 // receive the host name itself.
                 return "www.google.com";
             case 15:
-                return new O3.k_2(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 16:
-                return new O3.k_2("");
+                return StateFlowKt.MutableStateFlow("");
             // Any index above 16 falls back to a double zero holder.
             default:
-                return new O3.k_2(Double.valueOf(0.0d));
+                return StateFlowKt.MutableStateFlow(Double.valueOf(0.0d));
         }
     }
 }

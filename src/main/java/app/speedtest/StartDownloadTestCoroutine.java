@@ -1,8 +1,21 @@
 package app.speedtest;
 
-import C3.p;
+import kotlin.jvm.internal.Intrinsics;
 
-import M3.u_2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
@@ -19,67 +32,64 @@ import net.dalvetix.SecureTrustManager;
  * Coroutine body that resets the view model's state flows to a fresh download state, then builds
  * and starts a DownloadTask against the server URL with its last path segment stripped.
  */
-public final class StartDownloadTestCoroutine extends x3.f implements p {
+public final class StartDownloadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public StartDownloadTestCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 continuation) {
-        super(continuation);
+    public StartDownloadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartDownloadTestCoroutine(this.$viewModel, continuation);
     }
-    @Override // C3.p
-    public final Object g(Object ISpeedTestListener, Object continuation) {
-        return ((StartDownloadTestCoroutine) a((u_2) ISpeedTestListener, (v3.d_2) continuation)).m(t3.h_2.c);
+    @Override
+    public final Object invoke(Object ISpeedTestListener, Object continuation) {
+        return ((StartDownloadTestCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object m(Object obj) {
-        R0.f.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Log.i("speed_test_vm_tags", "startDownloadTest: ");
-        ((O3.k_2) this.$viewModel.getUploadResult()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.getPingResult()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.bufferSize.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.sampleWindow.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.cancelSignal.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.packetLoss.getValue()).f(new Integer(0));
-        ((O3.k_2) this.$viewModel.serverList.getValue()).f(new Integer(0));
-        ((O3.k_2) this.$viewModel.timeoutValue.getValue()).f("__");
-        ((O3.k_2) this.$viewModel.uploadSpeed.getValue()).f(new Double(0.0d));
-        ((O3.k_2) this.$viewModel.retryCount.getValue()).f(new Double(0.0d));
-        ((O3.k_2) this.$viewModel.jitterResult.getValue()).f("Download");
-        ((O3.k_2) this.$viewModel.getDownloadResult()).f(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.getUploadResult()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.getPingResult()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.bufferSize.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.sampleWindow.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.cancelSignal.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.packetLoss.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.$viewModel.serverList.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue("__");
+        ((MutableStateFlow) this.$viewModel.uploadSpeed.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.$viewModel.retryCount.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("Download");
+        ((MutableStateFlow) this.$viewModel.getDownloadResult()).setValue(Boolean.FALSE);
         this.$viewModel.downloadJob = new SpeedTestErrorListener(this.$viewModel);
         String str = this.$viewModel.serverUrl;
         if (str != null) {
             // When serverUrl ends in "/", the split leaves an empty last segment, so the replace
             // below removes "" and the URL is kept as is.
-            String[] segments = (String[]) L3.j.U(str, new String[]{"/"}).toArray(new String[0]);
+            String[] segments = (String[]) StringsKt.split(str, new String[]{"/"}, false, 0).toArray(new String[0]);
             String currentUrl = this.$viewModel.serverUrl;
             Collection segmentList;
             if (currentUrl != null) {
-                segmentList = L3.j.U(currentUrl, new String[]{"/"});
+                segmentList = StringsKt.split(currentUrl, new String[]{"/"}, false, 0);
             } else {
                 segmentList = null;
             }
             // Cannot fail here, because serverUrl was already non-null for the outer check.
-            D3.i.b(segmentList);
+            Intrinsics.checkNotNull(segmentList);
             // removes every occurrence of the last path segment from the URL
-            str = L3.j.S(str, segments[segmentList.toArray(new String[0]).length - 1], "");
+            str = StringsKt.replace(str, segments[segmentList.toArray(new String[0]).length - 1], "", false);
         }
         SpeedTestErrorListener listener = this.$viewModel.downloadJob;
         DownloadTask downloadTask = new DownloadTask();
-        downloadTask.totalBytes = 0L;
-        downloadTask.speed = 0.0;
-        downloadTask.sampleCount = 0;
-        downloadTask.averageSpeed = 0.0;
-        // The download runs on eight threads. The byte and speed counters start at zero so
-        // averages begin from a clean sample.
-        downloadTask.threadCount = 8;
+        downloadTask.totalBytes = 0;
+        downloadTask.currentRate = 0.0;
+        // The byte and rate counters start at zero so averages begin from a clean sample, and the
+        // download stops after 15 seconds when the files are not done by then.
+        downloadTask.durationSeconds = 15;
         downloadTask.logTag = "trust_manager_tags";
-        downloadTask.sslContext = null;
         downloadTask.trustManagers = new TrustManager[]{new SecureTrustManager(downloadTask)};
         downloadTask.listener = listener;
         downloadTask.baseUrl = str;
@@ -87,6 +97,6 @@ public final class StartDownloadTestCoroutine extends x3.f implements p {
         // running.
         this.$viewModel.pingJob = downloadTask;
         downloadTask.start();
-        return t3.h_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,53 @@
 package app.speedtest;
 
-import C3.p;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import M3.u_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
-import speedclient.UploadTask;
+import net.dalvetix.ParallelSpeedTest;
 
 /**
- * Coroutine body that switches the UI flows to the upload phase and starts an UploadTask on the
+ * Coroutine body that switches the UI flows to the upload phase and starts an ParallelSpeedTest on the
  * raw server URL.
  */
-public final class StartUploadTestCoroutine extends x3.f implements p {
+public final class StartUploadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public StartUploadTestCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 continuation) {
-        super(continuation);
+    public StartUploadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartUploadTestCoroutine(this.$viewModel, continuation);
     }
-    @Override // C3.p
-    public final Object g(Object ISpeedTestListener, Object continuation) {
-        return ((StartUploadTestCoroutine) a((u_2) ISpeedTestListener, (v3.d_2) continuation)).m(t3.h_2.c);
+    @Override
+    public final Object invoke(Object ISpeedTestListener, Object continuation) {
+        return ((StartUploadTestCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object m(Object obj) {
-        R0.f.w(obj);
-        ((O3.k_2) this.$viewModel.downloadSpeed.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.signalLevel.getValue()).f(Boolean.FALSE);
-        ((O3.k_2) this.$viewModel.jitterResult.getValue()).f("Upload");
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ((MutableStateFlow) this.$viewModel.downloadSpeed.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.signalLevel.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("Upload");
         this.$viewModel.uploadJob = new SpeedTestErrorListener(this.$viewModel);
         String url = this.$viewModel.serverUrl;
         SpeedTestErrorListener listener = this.$viewModel.uploadJob;
-        UploadTask uploadTask = new UploadTask();
-        uploadTask.speed = 0.0;
+        ParallelSpeedTest uploadTask = new ParallelSpeedTest();
+        uploadTask.uploadRate = 0.0;
         uploadTask.url = url;
         uploadTask.listener = listener;
         // The task is stored before start() so that a reset can reach it even if starting fails.
@@ -46,8 +55,8 @@ public final class StartUploadTestCoroutine extends x3.f implements p {
         try {
             uploadTask.start();
         } catch (IllegalThreadStateException unused) {
-            ((O3.k_2) this.$viewModel.latencyCache.getValue()).f(Boolean.TRUE);
+            ((MutableStateFlow) this.$viewModel.latencyCache.getValue()).setValue(Boolean.TRUE);
         }
-        return t3.h_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,19 @@
 package app.speedtest;
 
-import C3.p;
+import kotlin.math.MathKt;
 
-import M3.u_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
@@ -10,32 +21,32 @@ import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
  * Coroutine body that pings the host in speedSamples and publishes the latency, rounded to an int,
  * into packetLoss.
  */
-public final class UpdateLatencyCoroutine extends x3.f implements p {
+public final class UpdateLatencyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel this$0;
  
-    public UpdateLatencyCoroutine(SpeedTestViewModel speedTestViewModel, v3.d_2 continuation) {
-        super(continuation);
+    public UpdateLatencyCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = speedTestViewModel;
     }
 
-    @Override // C3.p
-    public final Object g(Object ISpeedTestListener, Object continuation) {
-        return ((UpdateLatencyCoroutine) a((u_2) ISpeedTestListener, (v3.d_2) continuation)).m(t3.h_2.c);
+    @Override
+    public final Object invoke(Object ISpeedTestListener, Object continuation) {
+        return ((UpdateLatencyCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final v3.d_2 a(Object obj, v3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateLatencyCoroutine(this.this$0, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
-        R0.f.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // pingHost blocks the coroutine while it runs, so this must be launched off the main
         // thread.
         double latency = SpeedTestViewModel.pingHost(this.this$0, (String) this.this$0.speedSamples.getValue());
         Object packetLoss = this.this$0.packetLoss.getValue();
-        ((O3.k_2) packetLoss).f(new Integer(T1.a_2.M(latency)));
-        return t3.h_2.c;
+        ((MutableStateFlow) packetLoss).setValue(new Integer(MathKt.roundToInt(latency)));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,13 @@
 package app.speedtest;
 
-import M3.E_2;
-import M3.w_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+
 
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -9,8 +15,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
@@ -27,33 +32,33 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        D3.i.e("network", network);
-        D3.i.e("networkCapabilities", networkCapabilities);
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
     }
 
     @Override
     public final void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        D3.i.e("network", network);
-        D3.i.e("linkProperties", linkProperties);
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(linkProperties, "linkProperties");
     }
 
     @Override
     public final void onAvailable(Network network) {
-        D3.i.e("network", network);
+        Intrinsics.checkNotNullParameter(network, "network");
         // Connection info is read at the moment the network appears and is pushed to pingLog
         // before the initializer coroutine launches.
         WifiInfo connectionInfo = this.this$0.wifiManager.getConnectionInfo();
-        ((C_2) this.this$0.pingLog.getValue()).f(connectionInfo);
+        ((MutableLiveData) this.this$0.pingLog.getValue()).postValue(connectionInfo);
         // The coroutine is launched in the view model's scope with speedListener combined into its
         // context, so it is cancelled with the view model.
-        w_2.k(W_2.i(this.this$0), V1.h_2.M(E_2.b, this.this$0.speedListener), new ConnectivityInitializer(this.this$0, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO().plus(this.this$0.speedListener), CoroutineStart.DEFAULT, new ConnectivityInitializer(this.this$0, null));
     }
 
     @Override
     public final void onLost(Network network) {
-        D3.i.e("network", network);
+        Intrinsics.checkNotNullParameter(network, "network");
         // Cleanup is done in a coroutine rather than directly in this callback, which the system
         // invokes on its own thread.
-        w_2.k(W_2.i(this.this$0), null, new CancelConnectionCheckCoroutine(this.this$0, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelConnectionCheckCoroutine(this.this$0, null));
     }
 }

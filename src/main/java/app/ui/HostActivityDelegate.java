@@ -2,24 +2,31 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
 
 import activity.OnBackPressedDispatcherOwner;
-import appcompat.HostComponent;
+import androidx.fragment.app.FragmentActivity;
 import compat.OnMultiWindowProvider;
 import compat.OnPictureInPictureProvider;
 import content.OnConfigurationChangedProvider;
 import content.OnTrimMemoryProvider;
 import menu.MenuHostProvider;
 import result.ActivityResultRegistryOwner;
-import state.NonConfigState;
-import util.MenuProvider;
+import androidx.fragment.app.Fragment;
+import androidx.core.view.MenuProvider;
 import view.ContextAwareProvider;
 
 /**
@@ -32,7 +39,7 @@ public final class HostActivityDelegate
         OnTrimMemoryProvider,
         OnMultiWindowProvider,
         OnPictureInPictureProvider,
-        i0_2, OnBackPressedDispatcherOwner,
+        ViewModelStoreOwner, OnBackPressedDispatcherOwner,
         ActivityResultRegistryOwner,
         MenuHostProvider,
         SavedStateRegistryOwner,
@@ -40,18 +47,18 @@ public final class HostActivityDelegate
     public final Activity activity;
     public final Context context;
     public final Handler handler;
-    public final HostComponent host;
+    public final FragmentActivity host;
 
-    public final OnBackDispatcher backDispatcher;
+    public final OnBackPressedDispatcher backDispatcher;
 
     /**
      * The host serves as both the activity and the context; the Handler is bound to the looper of
      * the constructing thread, so construct this on the main thread.
      */
-    public HostActivityDelegate(HostComponent host) {
+    public HostActivityDelegate(FragmentActivity host) {
         this.host = host;
         Handler handler = new Handler();
-        this.backDispatcher = new OnBackDispatcher();
+        this.backDispatcher = new OnBackPressedDispatcher();
         this.activity = host;
         Context context = host;
         this.context = context;
@@ -65,10 +72,10 @@ public final class HostActivityDelegate
     }
 
     @Override
-    public NonConfigState getViewModelStore() {
+    public ViewModelStore getLastViewModelStore() {
         // Reads the host's stored non-configuration instance and casts it, so that object must be
-        // a NonConfigState or this throws ClassCastException.
-        return (NonConfigState) host.backDispatcher.nonConfigInstance;
+        // a ViewModelStore or this throws ClassCastException.
+        return (ViewModelStore) host.getLastNonConfigurationInstance();
     }
 
     @Override
@@ -77,13 +84,13 @@ public final class HostActivityDelegate
         return window != null && window.peekDecorView() != null;
     }
 
-    public void addContextListener(ContextListener listener) {
-        host.addContextListener(listener);
+    public void addContextListener(OnContextAvailableListener listener) {
+        host.addOnContextAvailableListener(listener);
     }
 
     @Override
-    public h0_2 f() {
-        return this.host.f();
+    public ViewModelStore getViewModelStore() {
+        return this.host.getViewModelStore();
     }
 
     public void addMenuHost(MenuProvider provider) {
@@ -91,48 +98,48 @@ public final class HostActivityDelegate
     }
 
     @Override
-    public w_2 h() {
-        return this.host.lifecycleRegistry;
+    public Lifecycle getLifecycle() {
+        return this.host.getLifecycle();
     }
 
     // Nothing to do when a fragment is attached
     @Override
-    public void onAttachFragment(OnBackDispatcher backDispatcher, Fragment fragment) {
+    public void onAttachFragment(OnBackPressedDispatcher backDispatcher, Fragment fragment) {
         // The call only touches the host reference, so attaching a fragment has no effect here.
         this.host.getClass();
     }
 
-    public void addTrimMemoryListener(HostListener listener) {
-        this.host.addTrimMemoryListener(listener);
+    public void addTrimMemoryListener(Consumer<Integer> listener) {
+        this.host.addOnTrimMemoryListener(listener);
     }
 
 
-    public void removeConfigChangedListener(HostListener listener) {
-        host.removeConfigChangedListener(listener);
+    public void removeConfigChangedListener(Consumer<Configuration> listener) {
+        host.removeOnConfigurationChangedListener(listener);
     }
 
-    public void addNewIntentListener(HostListener listener) {
-        host.addNewIntentListener(listener);
+    public void addNewIntentListener(Consumer<Intent> listener) {
+        host.addOnNewIntentListener(listener);
     }
 
 
-    public void addMultiWindowListener(HostListener listener) {
-        host.addMultiWindowListener(listener);
+    public void addMultiWindowListener(Consumer<MultiWindowModeChangedInfo> listener) {
+        host.addOnMultiWindowModeChangedListener(listener);
     }
 
-    public void removeTrimMemoryListener(HostListener listener) {
-        host.removeTrimMemoryListener(listener);
+    public void removeTrimMemoryListener(Consumer<Integer> listener) {
+        host.removeOnTrimMemoryListener(listener);
     }
 
-    public void addContextAvailableListener(ContextListener listener) {
-        host.addContextAvailableListener(listener);
+    public void addContextAvailableListener(OnContextAvailableListener listener) {
+        host.addOnContextAvailableListener(listener);
     }
 
-    public void addPictureInPictureListener(HostListener listener) {
-        host.addPictureInPictureListener(listener);
+    public void addPictureInPictureListener(Consumer<PictureInPictureModeChangedInfo> listener) {
+        host.addOnPictureInPictureModeChangedListener(listener);
     }
 
-    public void addConfigChangedListener(HostListener listener) {
-        host.addConfigChangedListener(listener);
+    public void addConfigChangedListener(Consumer<Configuration> listener) {
+        host.addOnConfigurationChangedListener(listener);
     }
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
-import view.OneShotPreDraw;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Keeps the container's view transition open until the wrapped animation finishes and a draw pass
@@ -41,7 +41,7 @@ public final class TransitionAnimationSet extends AnimationSet
         if (!super.getTransformation(currentTime, t)) {
             mEnded = true;
             // Ends the transition after the next pre-draw rather than inside this callback.
-            OneShotPreDraw.add(mContainer, this);
+            OneShotPreDrawListener.add(mContainer, this);
         }
         return true;
     }
@@ -54,7 +54,7 @@ public final class TransitionAnimationSet extends AnimationSet
         }
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             mEnded = true;
-            OneShotPreDraw.add(mContainer, this);
+            OneShotPreDrawListener.add(mContainer, this);
         }
         return true;
     }

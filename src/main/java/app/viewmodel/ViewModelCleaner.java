@@ -1,34 +1,34 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.ui.S_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.datepicker.f;
+import androidx.core.util.Preconditions;
 
-import r.l_2;
+import r.ObserverArray;
 
-public final class ViewModelCleaner extends c0_2 {
-    public static final S_2 sharedInstance = new S_2(1);
-    public final l_2 observers = new l_2();
+public final class ViewModelCleaner extends ViewModel {
+    public static final ViewModelProvider.Factory sharedInstance = new ViewModelProvider.NewInstanceFactory();
+    public final ObserverArray observers = new ObserverArray();
 
     /**
      * Clears the observer container: it nulls each stored slot so the references can be collected,
      * then resets the count and flag.
      */
     @Override
-    public final void d() {
-        l_2 observers = this.observers;
-        if (observers.g() > 0) {
-            f.k(observers.h(0));
+    public final void onCleared() {
+        ObserverArray observers = this.observers;
+        if (observers.size() > 0) {
+            Preconditions.checkNotNull(observers.valueAt(0));
             throw null;
         }
-        int length = observers.l;
-        Object[] values = observers.k;
+        int length = observers.count;
+        Object[] values = observers.values;
         for (int i = 0; i < length; i++) {
             values[i] = null;
         }
-        observers.l = 0;
-        observers.i = false;
+        observers.count = 0;
+        observers.garbage = false;
     }
 }

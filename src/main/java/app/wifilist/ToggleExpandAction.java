@@ -1,22 +1,22 @@
 package app.wifilist;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import model.WifiNetwork;
+import model.WifiItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for a row's expand button. It captures the row position at bind time.
  */
-public final class ToggleExpandAction extends LambdaBase implements Function0 {
-    public final WifiNetwork item;
+public final class ToggleExpandAction extends Lambda implements Function0 {
+    public final WifiItem item;
     public final WifiListAdapter adapter;
     public final int position;
 
-    public ToggleExpandAction(int position, WifiListAdapter adapter, WifiNetwork item) {
+    public ToggleExpandAction(int position, WifiListAdapter adapter, WifiItem item) {
         super(0);
         this.item = item;
         this.adapter = adapter;
@@ -27,8 +27,8 @@ public final class ToggleExpandAction extends LambdaBase implements Function0 {
     public final Object invoke() {
         // Flips the item's flag, then refreshes the row so onBindViewHolder re-applies the
         // expanded state.
-        item.expanded = !item.expanded;
-        adapter.observable.notifyItemChanged(position);
+        item.isSelected = !item.isSelected;
+        adapter.notifyItemChanged(position);
         return Unit.INSTANCE;
     }
 }

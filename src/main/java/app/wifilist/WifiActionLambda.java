@@ -1,36 +1,38 @@
 package app.wifilist;
 
-import runtime.LambdaBase;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import functions.Function0;
+import androidx.appcompat.app.AppCompatActivity;
 
-import flow.Flow;
-import flow.MutableFlow;
-import flow.StateFlow;
+import kotlin.jvm.internal.Lambda;
 
-import screens.QrResultBinding;
-import screens.SpeedTestBinding;
+import kotlin.jvm.functions.Function0;
 
-import app.ui.ViewModelStoreOwner;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import model.WifiNetwork;
+import databinding.QrResultBinding;
+import databinding.SpeedTestBinding;
+
+
+import model.WifiItem;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
 import com.example.wifianalyzerv2.ui.fragments.WifiListFragment;
 import com.example.wifianalyzerv2.ui.fragments.qr.QrResultFragment;
-import com.google.android.material.datepicker.i;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import host.HostActivity;
 
-import nav.NavigatorEntry;
-import nav.NavigatorState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +43,7 @@ import android.view.View;
  * One Function0 for several actions, chosen by caseIndex. The types of target and payload depend
  * on the case, and a mismatch makes invoke throw ClassCastException.
  */
-public final class WifiActionLambda extends LambdaBase implements Function0 {
+public final class WifiActionLambda extends Lambda implements Function0 {
 
     public final Object target;
     public final Object payload;
@@ -50,7 +52,7 @@ public final class WifiActionLambda extends LambdaBase implements Function0 {
     /**
      * Case 0 (connect). The index argument is not stored.
      */
-    public WifiActionLambda(int index, WifiListAdapter adapter, WifiNetwork network) {
+    public WifiActionLambda(int index, WifiListAdapter adapter, WifiItem network) {
         super(0);
         this.caseIndex = 0;
         this.target = adapter;
@@ -58,7 +60,7 @@ public final class WifiActionLambda extends LambdaBase implements Function0 {
     }
 
     // case 4
-    public WifiActionLambda(ViewModelStoreOwner rawProvider, NavigatorEntry entry, NavigatorState state) {
+    public WifiActionLambda(ViewModelStoreOwner rawProvider, NavBackStackEntry entry, NavigatorState state) {
         super(0);
         this.caseIndex = 4;
         this.target = state;
@@ -80,8 +82,7 @@ public final class WifiActionLambda extends LambdaBase implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                i fragment = ((WifiListAdapter) target).fragment;
-                WifiListFragment wifilist = (WifiListFragment) fragment.i_2;
+                WifiListFragment wifilist = ((WifiListAdapter) target).fragment;
                 Activity activity = wifilist.getActivity();
                 // A null activity means the fragment is detached, and then nothing is started.
                 if (activity != null) {
@@ -101,34 +102,34 @@ public final class WifiActionLambda extends LambdaBase implements Function0 {
 
                 // Restart the test
                 SpeedTestFragment fragment4 = (SpeedTestFragment) this.payload;
-                MutableFlow testFlow = (MutableFlow) fragment4.getViewModel().getTestFlow();
+                MutableStateFlow testFlow = (MutableStateFlow) fragment4.getViewModel().getDownloadResult();
                 boolean restart = true;
                 // Both the direct test flow and the lazily held one receive true.
                 testFlow.setValue(restart);
-                testFlow = (MutableFlow) (Flow) fragment4.getViewModel().lazyTestFlow.getValue();
+                testFlow = (MutableStateFlow) (Flow) fragment4.getViewModel().linkSpeed.getValue();
                 testFlow.setValue(restart);
                 return Unit.INSTANCE;
 
             case 2:
                 // Case 2: the owner's own factory is preferred when it provides a non-null one.
                 // Otherwise the target supplies it.
-                i0_2 factoryOwner = (i0_2) ((LazyValue) this.payload).getValue();
-                androidx.lifecycle.i factoryProvider;
-                if (factoryOwner instanceof androidx.lifecycle.i) {
-                    factoryProvider = (androidx.lifecycle.i) factoryOwner;
+                ViewModelStoreOwner factoryOwner = (ViewModelStoreOwner) ((Lazy) this.payload).getValue();
+                HasDefaultViewModelProviderFactory factoryProvider;
+                if (factoryOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryProvider = (HasDefaultViewModelProviderFactory) factoryOwner;
                 } else {
                     factoryProvider = null;
                 }
 
-                e0_2 factory;
+                ViewModelProvider.Factory factory;
                 if (factoryProvider != null) {
-                    factory = factoryProvider.i();
+                    factory = factoryProvider.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
                 }
 
-                factory = ((ViewModelStoreOwner) target).i();
+                factory = ((HasDefaultViewModelProviderFactory) target).getDefaultViewModelProviderFactory();
                 return factory;
 
             case 3:
@@ -138,7 +139,7 @@ public final class WifiActionLambda extends LambdaBase implements Function0 {
             default:
                 NavigatorState navigatorState = (NavigatorState) this.target;
                 // Every transition still in progress is marked complete.
-                for (NavigatorEntry entry : (Iterable<NavigatorEntry>) ((StateFlow) navigatorState.state.transitionsInProgress).getValue()) {
+                for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) navigatorState.getTransitionsInProgress().getValue()) {
                     // Level 2 is Log.VERBOSE. It is checked for the "FragmentManager" tag, while
                     // the message is logged under "FragmentNavigator".
                     if (Log.isLoggable("FragmentManager", 2)) {
@@ -154,7 +155,7 @@ public final class WifiActionLambda extends LambdaBase implements Function0 {
 
     private Object callCheckedShare() {
         QrResultFragment fragment2 = (QrResultFragment) this.target;
-        HostActivity context = fragment2.getActivity();
+        AppCompatActivity context = fragment2.getHostActivity();
         // Without an activity nothing is shared.
         if (context != null) {
 

@@ -1,18 +1,20 @@
 package app.wifilist;
 
-import bindings.WifiItemBinding;
+import androidx.appcompat.app.AppCompatActivity;
 
-import views.ViewBindings;
+import databinding.WifiItemBinding;
 
-import model.WifiNetwork;
+import androidx.viewbinding.ViewBindings;
 
-import textutil.StringsKt;
+import model.WifiItem;
 
-import host.HostActivity;
+import kotlin.text.StringsKt;
 
+import com.example.wifianalyzerv2.ui.fragments.WifiListFragment;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,8 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.i;
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,23 +30,20 @@ import java.util.Locale;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-
 /**
- * Adapter over WifiNetwork items. It keeps the given list by reference, so later changes to that
+ * Adapter over WifiItem rows. It keeps the given list by reference, so later changes to that
  * list show up on the next bind.
  */
-public final class WifiListAdapter extends AdapterBase {
+public final class WifiListAdapter extends RecyclerView.Adapter {
 
     public final List wifiList;
-    public final i fragment;
+    public final WifiListFragment fragment;
     public final Activity activity;
 
     public WifiListAdapter(
-            HostActivity activity,
+            AppCompatActivity activity,
             ArrayList wifiList,
-            i fragment
+            WifiListFragment fragment
     ) {
         super();
         this.activity = activity;
@@ -59,9 +57,9 @@ public final class WifiListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WifiViewHolder holder = (WifiViewHolder) viewHolder;
-        WifiNetwork item = (WifiNetwork) wifiList.get(position);
+        WifiItem item = (WifiItem) wifiList.get(position);
 
         StringBuilder userFriendlySSID = new StringBuilder().append(item.ssid);
         String ssidPretty = item.ssid;
@@ -69,7 +67,7 @@ public final class WifiListAdapter extends AdapterBase {
         String lowerSsid = ssidPretty.toLowerCase(Locale.ROOT);
 
         // Append the band unless the SSID already names it.
-        boolean has5GSuffix = StringsKt.contains(lowerSsid, "5g");
+        boolean has5GSuffix = StringsKt.contains(lowerSsid, "5g", false);
         String band = "";
         // A band suffix is added only when the SSID names neither band. For example, "Home" at
         // 5180 becomes "Home - 5G", while "Home5G" stays as is.
@@ -77,7 +75,7 @@ public final class WifiListAdapter extends AdapterBase {
 
             lowerSsid = ssidPretty.toLowerCase(Locale.ROOT);
 
-            if (!StringsKt.contains(lowerSsid, "2.4g")) {
+            if (!StringsKt.contains(lowerSsid, "2.4g", false)) {
                 // 4901 to 5899 counts as 5G. Any other value, including 0, is labelled 2.4G.
                 if (4901 <= item.frequency && item.frequency < 5900) {
                     band = " - 5G";
@@ -92,16 +90,16 @@ public final class WifiListAdapter extends AdapterBase {
 
         // Holders are recycled, so the expanded state always comes from the item. The arrow then
         // follows the layout's state.
-        holder.expandableLayout.setExpanded(item.expanded);
+        holder.expandableLayout.setExpanded(item.isSelected);
 
-        if (holder.expandableLayout.a()) {
+        if (holder.expandableLayout.isExpanded()) {
             holder.arrowImage.setImageResource(2131230889);
         } else {
             holder.arrowImage.setImageResource(2131230888);
         }
 
         Button btnConnect;
-        if (item.connected) {
+        if (item.isConnected) {
             btnConnect = holder.connectButton;
             btnConnect.setText(holder.itemView.getContext().getString(2131886159));
         } else {
@@ -109,7 +107,7 @@ public final class WifiListAdapter extends AdapterBase {
             btnConnect.setText(holder.itemView.getContext().getString(2131886150));
         }
 
-        holder.macText.setText(item.macAddress);
+        holder.macText.setText(item.bssid);
         // The stored frequency is printed unchanged, followed by " Hz".
         String freqText = new StringBuilder().append(item.frequency).append(" Hz").toString();
         holder.frequencyText.setText(freqText);
@@ -118,15 +116,15 @@ public final class WifiListAdapter extends AdapterBase {
         // New listeners on every bind keep the captured position and item in step with the row now
         // shown.
         ToggleExpandAction expandAction = new ToggleExpandAction(position, this, item);
-        expandButton.setOnClickListener(new m_2(expandAction, 2));
+        expandButton.setOnClickListener(new ClickAction(expandAction));
 
         btnConnect = holder.connectButton;
         WifiActionLambda connectAction = new WifiActionLambda(position, this, item);
-        btnConnect.setOnClickListener(new m_2(connectAction, 2));
+        btnConnect.setOnClickListener(new ClickAction(connectAction));
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflatedItemView = LayoutInflater.from(activity).inflate(2131558463, parent, false);
         // Tracks the id of the last lookup, so the exception names the first view that was not

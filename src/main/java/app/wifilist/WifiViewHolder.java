@@ -1,6 +1,6 @@
 package app.wifilist;
 
-import bindings.WifiItemBinding;
+import databinding.WifiItemBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the views of one Wi-Fi row so binding does not look them up again. All fields are fixed at
  * construction.
  */
-public final class WifiViewHolder extends ViewHolderBase {
+public final class WifiViewHolder extends RecyclerView.ViewHolder {
     public final View expandButton;
     public final Button connectButton;
     public final ImageView arrowImage;

@@ -1,6 +1,6 @@
 package async.tasks;
 
-import com.google.android.gms.internal.ads.Iu;
+import async.tasks.TaskCallbackRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -16,7 +16,7 @@ public final class ContinuationRunner implements CompletionListener, OnFailureLi
   public final int mode;
 
   /**
-   * Every completion is forwarded to the executor. mode picks the Iu variant, 10 when 0 and 11
+   * Every completion is forwarded to the executor. mode picks the runnable variant, 10 when 0 and 11
    * otherwise, so the continuation never runs on the completing thread.
    */
   @Override
@@ -24,14 +24,14 @@ public final class ContinuationRunner implements CompletionListener, OnFailureLi
     switch (mode) {
       case 0:
         final CompletableTask mTag1 = mTag;
-        final Iu mResultCheckerReference =
-            new Iu(this, mTag1, 10, false);
+        final TaskCallbackRunnable mResultCheckerReference =
+            new TaskCallbackRunnable(this, mTag1, 10, false);
         executor.execute(mResultCheckerReference);
         break;
       default:
         final CompletableTask mTag2 = mTag;
-        final Iu mResultCheckerReference1 =
-            new Iu(this, mTag2, 11, false);
+        final TaskCallbackRunnable mResultCheckerReference1 =
+            new TaskCallbackRunnable(this, mTag2, 11, false);
         executor.execute(mResultCheckerReference1);
         break;
     }

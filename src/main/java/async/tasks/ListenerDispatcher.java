@@ -1,6 +1,6 @@
 package async.tasks;
 
-import com.google.android.gms.internal.ads.Iu;
+import async.tasks.TaskCallbackRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -29,8 +29,8 @@ public final class ListenerDispatcher implements CompletionListener {
           }
         }
         final CompletableTask mResultPublisher = mArrayMode;
-        final Iu CONTINUE_EMPTY_FIELDS =
-            new Iu(this, mResultPublisher, 12,
+        final TaskCallbackRunnable CONTINUE_EMPTY_FIELDS =
+            new TaskCallbackRunnable(this, mResultPublisher, 12,
             false);
         executor.execute(CONTINUE_EMPTY_FIELDS);
         break;
@@ -47,8 +47,8 @@ public final class ListenerDispatcher implements CompletionListener {
             }
           }
           final CompletableTask mResultPublisher = mArrayMode;
-          final Iu CONTINUE_EMPTY_FIELDS =
-              new Iu(this, mResultPublisher, 13,
+          final TaskCallbackRunnable CONTINUE_EMPTY_FIELDS =
+              new TaskCallbackRunnable(this, mResultPublisher, 13,
               false);
           executor.execute(CONTINUE_EMPTY_FIELDS);
         }

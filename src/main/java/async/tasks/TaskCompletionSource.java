@@ -1,6 +1,6 @@
 package async.tasks;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Allows control of a task's lifecycle.
@@ -22,7 +22,7 @@ public final class TaskCompletionSource {
     final CompletableTask task = this.task;
 
     // Validated before locking, so a null exception never completes the task.
-    NullChecks.checkNotNull("Exception must not be null", exception);
+    Intrinsics.checkNotNull(exception, "Exception must not be null");
     Object lock = task.lock;
 
     // The complete check and set happen under task.lock, so only the first caller wins and later

@@ -1,6 +1,6 @@
 package async.tasks;
 
-import com.google.android.gms.internal.ads.Iu;
+import async.tasks.TaskCallbackRunnable;
 
 import executors.ModeExecutor;
 
@@ -48,8 +48,8 @@ public final class TaskListenerHandler implements CompletionListener {
             }
           }
           final CompletableTask mResultPublisher = mArrayMode;
-          final Iu CONTINUE_EMPTY_FIELDS =
-              new Iu(this, mResultPublisher, 14,
+          final TaskCallbackRunnable CONTINUE_EMPTY_FIELDS =
+              new TaskCallbackRunnable(this, mResultPublisher, 14,
               false);
           executor.execute(CONTINUE_EMPTY_FIELDS);
         }

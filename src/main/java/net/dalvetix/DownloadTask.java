@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
-import flow.ValueFlow;
-import flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.speedtest.SpeedTestErrorListener;
 
-import mathutil.Rounding;
+import kotlin.math.MathKt;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -120,8 +120,8 @@ public final class DownloadTask extends Thread {
                     Double speedRate = currentRate;
                     Log.i("download_rate_c", "onProgress: " + speedRate);
                     // listener is not null-checked here, unlike the error paths.
-                    ValueFlow rateFlow = (ValueFlow) listener.viewModel.downloadRate.getValue();
-                    ((ValueFlowImpl) rateFlow).setValue(speedRate);
+                    StateFlow rateFlow = (StateFlow) listener.viewModel.retryCount.getValue();
+                    ((MutableStateFlow) rateFlow).setValue(speedRate);
                     // Stop downloading once the duration is reached
                 } while (!(elapsedSeconds >= durationSeconds));
             } catch (Exception e) {
@@ -142,19 +142,19 @@ public final class DownloadTask extends Thread {
         if (listener != null) {
             SpeedTestViewModel viewModel = listener.viewModel;
             // Clears the view model's reference before publishing the results.
-            viewModel.downloadTask = null;
-            ValueFlow rateFlow = (ValueFlow) viewModel.downloadRate.getValue();
+            viewModel.pingJob = null;
+            StateFlow rateFlow = (StateFlow) viewModel.retryCount.getValue();
             try {
                 // Keeps two decimals; 12.345 becomes 12.35 under round-half-up.
-                averageSpeedRateMbps = Rounding.round(averageSpeedRateMbps * 100.0) / 100.0;
+                averageSpeedRateMbps = MathKt.roundToLong(averageSpeedRateMbps * 100.0) / 100.0;
             } catch (IllegalArgumentException e) {
                 // Rate stays unrounded
             }
             Double speedRateMbps = averageSpeedRateMbps;
-            ((ValueFlowImpl) rateFlow).setValue(speedRateMbps);
-            ValueFlow finishedFlow = (ValueFlow) viewModel.downloadFinished.getValue();
+            ((MutableStateFlow) rateFlow).setValue(speedRateMbps);
+            StateFlow finishedFlow = (StateFlow) viewModel.sampleWindow.getValue();
             Boolean finished = Boolean.TRUE;
-            ((ValueFlowImpl) finishedFlow).setValue(finished);
+            ((MutableStateFlow) finishedFlow).setValue(finished);
             Log.i("speed_test_checker", "onFinished: ");
         }
     }

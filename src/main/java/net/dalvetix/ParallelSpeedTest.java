@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
-import flow.ValueFlow;
-import flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.speedtest.SpeedTestErrorListener;
 
-import mathutil.Rounding;
+import kotlin.math.MathKt;
 
 import upload.UploadWorker;
 
@@ -91,8 +91,8 @@ public final class ParallelSpeedTest extends Thread {
                     SpeedTestErrorListener listener = this.listener;
                     Double speedRate = calculateRate();
                     // listener is dereferenced without a null check on each tick.
-                    ValueFlow rateFlow = (ValueFlow) listener.viewModel.uploadRate.getValue();
-                    ((ValueFlowImpl) rateFlow).setValue(speedRate);
+                    StateFlow rateFlow = (StateFlow) listener.viewModel.uploadSpeed.getValue();
+                    ((MutableStateFlow) rateFlow).setValue(speedRate);
                 } catch (InterruptedException e) {
                     Log.i("trust_manager_tags", "run: " + e.getMessage());
                 }
@@ -111,18 +111,18 @@ public final class ParallelSpeedTest extends Thread {
             // Publish the rounded average rate and the finished flags
             double averageSpeedRateMbps = this.uploadRate;
             SpeedTestViewModel viewModel = this.listener.viewModel;
-            ValueFlow rateFlow = (ValueFlow) viewModel.uploadRate.getValue();
+            StateFlow rateFlow = (StateFlow) viewModel.uploadSpeed.getValue();
             try {
-                averageSpeedRateMbps = Rounding.round(averageSpeedRateMbps * 100.0) / 100.0;
+                averageSpeedRateMbps = MathKt.roundToLong(averageSpeedRateMbps * 100.0) / 100.0;
             } catch (IllegalArgumentException e) {
                 // Rate stays unrounded
             }
             Double speedRateMbps = averageSpeedRateMbps;
-            ((ValueFlowImpl) rateFlow).setValue(speedRateMbps);
-            ValueFlow finishedFlow = (ValueFlow) viewModel.uploadFinished.getValue();
+            ((MutableStateFlow) rateFlow).setValue(speedRateMbps);
+            StateFlow finishedFlow = (StateFlow) viewModel.signalLevel.getValue();
             Boolean finished = Boolean.TRUE;
-            ((ValueFlowImpl) finishedFlow).setValue(finished);
-            ((ValueFlowImpl) viewModel.getTestCompleted()).setValue(finished);
+            ((MutableStateFlow) finishedFlow).setValue(finished);
+            ((MutableStateFlow) viewModel.getPingResult()).setValue(finished);
         }
     }
 

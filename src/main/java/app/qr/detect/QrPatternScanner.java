@@ -1,8 +1,8 @@
 package app.qr.detect;
 
-import M2.n_2;
+import com.google.zxing.ResultPoint;
 
-import Q2.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,15 +17,15 @@ public abstract class QrPatternScanner {
      * Returns at most one group of eight corner points, and only when the matrix has at least one
      * row; otherwise the list is empty.
      */
-    public static ArrayList findPatterns(b_2 blackMatrix) {
+    public static ArrayList findPatterns(BitMatrix blackMatrix) {
         ArrayList patterns = new ArrayList();
-        int height = blackMatrix.j;
+        int height = blackMatrix.getHeight();
         if (height > 0) {
-            n_2[] firstPts = new n_2[8];
+            ResultPoint[] firstPts = new ResultPoint[8];
             
             // The first search starts at row 0 and column 0; its four points land in slots 0, 4, 1
             // and 5 in the order given by firstScanOrder.
-            n_2[] firstB = findRowPoints(blackMatrix, height, blackMatrix.i, 0, 0, firstPatternWidths);
+            ResultPoint[] firstB = findRowPoints(blackMatrix, height, blackMatrix.getWidth(), 0, 0, firstPatternWidths);
             for (int i = 0; i < 4; i++) {
                 firstPts[firstScanOrder[i]] = firstB[i];
             }
@@ -34,15 +34,15 @@ public abstract class QrPatternScanner {
             int xC = 0;
             // If the first search found nothing, slot 4 is null and the second search also starts
             // from row 0, column 0.
-            n_2 firstC = firstPts[4];
+            ResultPoint firstC = firstPts[4];
             if (firstC != null) {
-                xC = (int) firstC.a;
-                y = (int) firstC.b;
+                xC = (int) firstC.getX();
+                y = (int) firstC.getY();
             }
             
             // The second search starts from the first pattern's top-left point and fills slots 6,
             // 2, 7 and 3.
-            n_2[] secondB = findRowPoints(blackMatrix, height, blackMatrix.i, y, xC, secondPatternWidths);
+            ResultPoint[] secondB = findRowPoints(blackMatrix, height, blackMatrix.getWidth(), y, xC, secondPatternWidths);
             for (int i = 0; i < 4; i++) {
                 firstPts[secondScanOrder[i]] = secondB[i];
             }
@@ -60,8 +60,8 @@ public abstract class QrPatternScanner {
      * Returns four points: top-left, top-right, bottom-left and bottom-right of a vertical run of
      * rows matching patternWidths. All four are null when the run is shorter than 10 rows.
      */
-    public static n_2[] findRowPoints(b_2 blackMatrix, int height, int width, int startRow, int startX, int[] patternWidths) {
-        n_2[] pts = new n_2[4];
+    public static ResultPoint[] findRowPoints(BitMatrix blackMatrix, int height, int width, int startRow, int startX, int[] patternWidths) {
+        ResultPoint[] pts = new ResultPoint[4];
         int[] reverseMatch = new int[patternWidths.length];
         
         boolean found = false;
@@ -84,8 +84,8 @@ public abstract class QrPatternScanner {
                         break;
                     }
                 }
-                pts[0] = new n_2((float) foundArea[0], (float) y);
-                pts[1] = new n_2((float) foundArea[1], (float) y);
+                pts[0] = new ResultPoint((float) foundArea[0], (float) y);
+                pts[1] = new ResultPoint((float) foundArea[1], (float) y);
                 found = true;
                 break;
             }
@@ -95,7 +95,7 @@ public abstract class QrPatternScanner {
         int nextY = y + 1;
         if (found) {
             // Follow the pattern downward, allowing up to 25 missed rows
-            int[] searchRange = {(int) pts[0].a, (int) pts[1].a};
+            int[] searchRange = {(int) pts[0].getX(), (int) pts[1].getX()};
             int consecutiveFails = 0;
             while (nextY < height) {
                 int[] foundArea = findGuardPattern(blackMatrix, searchRange[0], nextY, width, patternWidths, reverseMatch);
@@ -113,8 +113,8 @@ public abstract class QrPatternScanner {
             // Steps back over the trailing misses, so the bottom points sit on the last row that
             // matched.
             nextY -= consecutiveFails + 1;
-            pts[2] = new n_2((float) searchRange[0], (float) nextY);
-            pts[3] = new n_2((float) searchRange[1], (float) nextY);
+            pts[2] = new ResultPoint((float) searchRange[0], (float) nextY);
+            pts[3] = new ResultPoint((float) searchRange[1], (float) nextY);
         }
         
         if (nextY - y < 10) {
@@ -130,12 +130,12 @@ public abstract class QrPatternScanner {
      * start and end x of the match, or null. reverseMatch is reused as scratch space and cleared
      * on entry.
      */
-    public static int[] findGuardPattern(b_2 matrix, int x, int y, int width, int[] patternWidths, int[] reverseMatch) {
+    public static int[] findGuardPattern(BitMatrix matrix, int x, int y, int width, int[] patternWidths, int[] reverseMatch) {
         Arrays.fill(reverseMatch, 0, reverseMatch.length, 0);
         
         // Step left over at most three set pixels before scanning
         int i = 0;
-        while (matrix.b(x, y) && x > 0) {
+        while (matrix.get(x, y) && x > 0) {
             if (i++ >= 3) break;
             x--;
         }
@@ -146,7 +146,7 @@ public abstract class QrPatternScanner {
         boolean isBlack = false;
         
         while (startXRes < width) {
-            boolean blackNow = matrix.b(startXRes, y);
+            boolean blackNow = matrix.get(startXRes, y);
             if (isBlack ^ blackNow) {
                 reverseMatch[foundCount]++;
             } else {

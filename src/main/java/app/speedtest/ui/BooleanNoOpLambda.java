@@ -1,14 +1,14 @@
 package app.speedtest.ui;
 
-import core.EmptyResult;
-import functions.ResultCallback;
-import lang.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument callback that accepts a Boolean and ignores it; the three shared instances differ
  * only in kind.
  */
-public final class BooleanNoOpLambda extends FunctionBase implements ResultCallback {
+public final class BooleanNoOpLambda extends Lambda implements Function1 {
     public final int kind;
     public static final BooleanNoOpLambda VARIANT_0 = new BooleanNoOpLambda(1, 0);
     public static final BooleanNoOpLambda VARIANT_1 = new BooleanNoOpLambda(1, 1);
@@ -26,13 +26,13 @@ public final class BooleanNoOpLambda extends FunctionBase implements ResultCallb
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Boolean) obj).booleanValue();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

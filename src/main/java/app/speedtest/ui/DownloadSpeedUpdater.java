@@ -3,33 +3,33 @@ package app.speedtest.ui;
 import android.util.Log;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import databinding.FragmentSpeedTestBinding;
-import flows.MutableValueFlow;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import databinding.SpeedTestBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public final class DownloadSpeedUpdater extends SuspendBlock implements BinaryFunction {
+public final class DownloadSpeedUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Raw speed in Mbps; the other units are computed from it.
      */
     public double downloadSpeed;
     public final SpeedTestFragment fragment;
-    public final FragmentSpeedTestBinding binding;
+    public final SpeedTestBinding binding;
 
-    public DownloadSpeedUpdater(SpeedTestFragment speedTestFragment, FragmentSpeedTestBinding fragmentBinding, ContinuationHandle continuation) {
-        super(continuation);
+    public DownloadSpeedUpdater(SpeedTestFragment speedTestFragment, SpeedTestBinding fragmentBinding, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
         this.binding = fragmentBinding;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DownloadSpeedUpdater downloadSpeedUpdater = new DownloadSpeedUpdater(this.fragment, this.binding, continuation);
         double doubleValue = ((Number) value).doubleValue();
         downloadSpeedUpdater.downloadSpeed = doubleValue;
@@ -37,17 +37,17 @@ public final class DownloadSpeedUpdater extends SuspendBlock implements BinaryFu
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         double doubleValue = ((Number) value).doubleValue();
-        DownloadSpeedUpdater downloadSpeedUpdater = (DownloadSpeedUpdater) create(Double.valueOf(doubleValue), (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        DownloadSpeedUpdater downloadSpeedUpdater = (DownloadSpeedUpdater) create(Double.valueOf(doubleValue), (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         downloadSpeedUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         double speed = this.downloadSpeed;
         SpeedTestFragment speedTestFragment = this.fragment;
         // Logged on every emission, even when the value is then ignored.
@@ -58,14 +58,14 @@ public final class DownloadSpeedUpdater extends SuspendBlock implements BinaryFu
             double converted = 0.0;
             // Zero speeds, and any after download completion, leave the text and speedometer
             // unchanged.
-            if (speed != 0.0 && !(Boolean) ((MutableValueFlow) speedTestFragment.getViewModel().getDownloadCompleted()).getValue()) {
-                String unit = speedTestFragment.getSettings().getSpeedUnit();
+            if (speed != 0.0 && !(Boolean) ((MutableStateFlow) speedTestFragment.getViewModel().sampleWindow.getValue()).getValue()) {
+                String unit = speedTestFragment.getSettings().getUnit();
                 // Matching is exact; an unknown unit writes nothing but still animates to the old
-                // speedometerValue.
+                // currentSpeed.
                 switch (unit) {
                     case "Mbps":
                         this.binding.downloadText.setText(String.valueOf(speed));
-                        speedTestFragment.speedometerValue = (float) speed;
+                        speedTestFragment.currentSpeed = (float) speed;
                         break;
                     case "MB/s":
                         try {
@@ -76,7 +76,7 @@ public final class DownloadSpeedUpdater extends SuspendBlock implements BinaryFu
                             // a value BigDecimal cannot hold is shown as 0.0
                         }
                         this.binding.downloadText.setText(String.valueOf(converted));
-                        speedTestFragment.speedometerValue = (float) converted;
+                        speedTestFragment.currentSpeed = (float) converted;
                         break;
                     case "KB/s":
                         try {
@@ -86,15 +86,15 @@ public final class DownloadSpeedUpdater extends SuspendBlock implements BinaryFu
                             // a value BigDecimal cannot hold is shown as 0.0
                         }
                         this.binding.downloadText.setText(String.valueOf(converted));
-                        speedTestFragment.speedometerValue = (float) converted;
+                        speedTestFragment.currentSpeed = (float) converted;
                         break;
                     default:
                         break;
                 }
                 // Animates over 300 ms to the value in the chosen unit, not the raw Mbps.
-                speedTestFragment.animateSpeedometer(speedTestFragment.speedometerValue, 300L);
+                speedTestFragment.updateSpeed(speedTestFragment.currentSpeed, 300L);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.speedtest.ui
 
 import com.example.wifianalyzerv2.ui.fragments.HomeFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -8,5 +9,12 @@ import kotlinx.coroutines.delay
  */
 suspend fun homeFragmentDelay(fragment: HomeFragment) {
     delay(2000L)
-    fragment.isBusy = false
+    fragment.backPressedOnce = false
+}
+
+/**
+ * The home screen's back-press timer as a coroutine body.
+ */
+class BackPressCoroutine(private val fragment: HomeFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = homeFragmentDelay(fragment)
 }

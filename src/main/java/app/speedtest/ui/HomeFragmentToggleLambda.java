@@ -2,16 +2,16 @@ package app.speedtest.ui;
 
 import com.example.wifianalyzerv2.ui.fragments.HomeFragment;
 
-import core.EmptyResult;
-import functions.ResultCallback;
-import lang.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import navigation.NavigationExtensions;
 
 /**
  * A one-argument callback given to AdHelper.showInterstitial; kind 0 serves the kind 2 home action
  * and any other kind serves kind 3.
  */
-public final class HomeFragmentToggleLambda extends FunctionBase implements ResultCallback {
+public final class HomeFragmentToggleLambda extends Lambda implements Function1 {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -29,14 +29,14 @@ public final class HomeFragmentToggleLambda extends FunctionBase implements Resu
             case 0:
                 // Any result other than 1 leaves the user on the current screen.
                 if (result == 1) {
-                    NavigationExtensions.navigateTo(this.fragment, 2131362457, false, 6);
+                    NavigationExtensions.navigateTo(this.fragment, 2131362457, false);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (result == 1) {
-                    NavigationExtensions.navigateTo(this.fragment, 2131362261, false, 6);
+                    NavigationExtensions.navigateTo(this.fragment, 2131362261, false);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.speedtest.ui;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class JitterTextUpdater extends SuspendBlock implements BinaryFunction {
+public final class JitterTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Jitter in whole milliseconds, truncated from the incoming Number by intValue().
      */
     public int jitterMs;
     public final SpeedTestFragment fragment;
 
-    public JitterTextUpdater(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
-        super(continuation);
+    public JitterTextUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         JitterTextUpdater jitterTextUpdater = new JitterTextUpdater(this.fragment, continuation);
         int intValue = ((Number) value).intValue();
         jitterTextUpdater.jitterMs = intValue;
@@ -28,10 +28,10 @@ public final class JitterTextUpdater extends SuspendBlock implements BinaryFunct
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         int intValue = ((Number) value).intValue();
-        JitterTextUpdater jitterTextUpdater = (JitterTextUpdater) create(Integer.valueOf(intValue), (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        JitterTextUpdater jitterTextUpdater = (JitterTextUpdater) create(Integer.valueOf(intValue), (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         jitterTextUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -39,13 +39,13 @@ public final class JitterTextUpdater extends SuspendBlock implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the label is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = this.jitterMs;
         SpeedTestFragment speedTestFragment = this.fragment;
         // Nothing is written while the test runs, so the labels stay as the placeholder logic left
         // them.
         if (speedTestFragment.isTestRunning) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Zero and negative values show "Jitter\n__" instead of a number.
         if (i > 0) {
@@ -59,6 +59,6 @@ public final class JitterTextUpdater extends SuspendBlock implements BinaryFunct
         } else {
             speedTestFragment.getBinding().jitterText.setText("Jitter\n__");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,42 +1,42 @@
 package app.speedtest.ui;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LossTextUpdater extends SuspendBlock implements BinaryFunction {
+public final class LossTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The loss text as given, already formatted by the sender; it is shown without parsing.
      */
     public Object loss;
     public final SpeedTestFragment fragment;
 
-    public LossTextUpdater(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
-        super(continuation);
+    public LossTextUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LossTextUpdater lossTextUpdater = new LossTextUpdater(this.fragment, continuation);
         lossTextUpdater.loss = value;
         return lossTextUpdater;
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
-        LossTextUpdater lossTextUpdater = (LossTextUpdater) create((String) value, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object value, Object continuation) {
+        LossTextUpdater lossTextUpdater = (LossTextUpdater) create((String) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         lossTextUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Shown unchanged, e.g. "2%" becomes "Loss\n2%"; a null string shows as "null".
         String str = (String) this.loss;
         SpeedTestFragment speedTestFragment = this.fragment;
@@ -44,6 +44,6 @@ public final class LossTextUpdater extends SuspendBlock implements BinaryFunctio
         if (!speedTestFragment.isTestRunning) {
             this.fragment.getBinding().lossText.setText("Loss\n" + str);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

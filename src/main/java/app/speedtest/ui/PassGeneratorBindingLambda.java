@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.wifianalyzerv2.ui.fragments.PassGeneratorFragment;
 
-import binding.InfoRowBinding;
-import core.EmptyResult;
+import databinding.InfoRowBinding;
+import kotlin.Unit;
 import databinding.PassGeneratorBinding;
-import functions.Callback;
-import lang.FunctionBase;
-import views.ViewLookup;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 0 inflates and binds the password generator layout; any other kind handles the back action.
  */
-public final class PassGeneratorBindingLambda extends FunctionBase implements Callback {
+public final class PassGeneratorBindingLambda extends Lambda implements Function0 {
     public final int kind;
     public final PassGeneratorFragment fragment;
 
@@ -36,44 +36,44 @@ public final class PassGeneratorBindingLambda extends FunctionBase implements Ca
                 View inflate = this.fragment.getLayoutInflater().inflate(2131558454, null, false);
                 // Set before each lookup so the exception names the first absent view.
                 int missingId = 2131361953;
-                TextView textView = (TextView) ViewLookup.findChildViewById(inflate, 2131361953);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361953);
                 if (textView != null) {
                     missingId = 2131361956;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, 2131361956);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361956);
                     if (textView2 != null) {
                         missingId = 2131361983;
-                        CheckBox checkBox = (CheckBox) ViewLookup.findChildViewById(inflate, 2131361983);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361983);
                         if (checkBox != null) {
                             missingId = 2131361984;
-                            CheckBox checkBox2 = (CheckBox) ViewLookup.findChildViewById(inflate, 2131361984);
+                            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361984);
                             if (checkBox2 != null) {
                                 missingId = 2131361985;
-                                CheckBox checkBox3 = (CheckBox) ViewLookup.findChildViewById(inflate, 2131361985);
+                                CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361985);
                                 if (checkBox3 != null) {
                                     missingId = 2131361986;
-                                    CheckBox checkBox4 = (CheckBox) ViewLookup.findChildViewById(inflate, 2131361986);
+                                    CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361986);
                                     if (checkBox4 != null) {
                                         missingId = 2131362087;
-                                        Button button = (Button) ViewLookup.findChildViewById(inflate, 2131362087);
+                                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362087);
                                         if (button != null) {
                                             missingId = 2131362210;
-                                            View includedView = ViewLookup.findChildViewById(inflate, 2131362210);
+                                            View includedView = ViewBindings.findChildViewById(inflate, 2131362210);
                                             if (includedView != null) {
                                                 // The included view gets its own binding; bind can
                                                 // fail on its own if that layout's children are
                                                 // missing.
                                                 InfoRowBinding includedBinding = InfoRowBinding.bind(includedView);
                                                 missingId = 2131362285;
-                                                TextView textView3 = (TextView) ViewLookup.findChildViewById(inflate, 2131362285);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362285);
                                                 if (textView3 != null) {
                                                     missingId = 2131362403;
-                                                    View toolbarView = ViewLookup.findChildViewById(inflate, 2131362403);
+                                                    View toolbarView = ViewBindings.findChildViewById(inflate, 2131362403);
                                                     if (toolbarView != null) {
                                                         // The toolbar child is bound with bindToolbar, not
                                                         // bind.
                                                         InfoRowBinding toolbarBinding = InfoRowBinding.bindToolbar(toolbarView);
                                                         missingId = 2131362429;
-                                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(inflate, 2131362429);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362429);
                                                         if (textView4 != null) {
                                                             // The root must be a ConstraintLayout or this cast
                                                             // throws.
@@ -93,8 +93,8 @@ public final class PassGeneratorBindingLambda extends FunctionBase implements Ca
                 // Reached only if some required view was not found.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                this.fragment.handleBack();
-                return EmptyResult.INSTANCE;
+                this.fragment.onBackPressed();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,11 +22,11 @@ class PassGeneratorClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val activity = fragment.activity
+                val activity = fragment.hostActivity
                 // With no attached activity the click does nothing.
                 if (activity != null) {
                     val string = fragment.getString(2131886175)
-                    AdHelper.showInterstitial(activity, string, InterstitialCallback(binding, 1, fragment))
+                    AdHelper.showInterstitial(activity, string, InterstitialCallback(binding, fragment))
                     return
                 }
                 return
@@ -44,10 +44,10 @@ class PassGeneratorClickListener(
                 val context = fragment.context
                 val string = fragment.getString(2131886154)
                 // The previous toast is cancelled so repeated copies do not queue messages.
-                ToastHolder.toast?.cancel()
+                ToastHolder.currentToast?.cancel()
                 // Duration 0 is Toast.LENGTH_SHORT.
                 val toast = Toast.makeText(context, string, 0)
-                ToastHolder.toast = toast
+                ToastHolder.currentToast = toast
                 toast?.show()
                 return
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.wifianalyzerv2.ui.fragments.PassGeneratorFragment;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 raises the password length and any other kind lowers it, keeping it within 5 to 15
@@ -24,7 +24,7 @@ public final class PassLengthClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PassGeneratorFragment passGeneratorFragment = this.fragment;
-                Checks.checkNotNullParameter("this$0", passGeneratorFragment);
+                Intrinsics.checkNotNullParameter(passGeneratorFragment, "this$0");
                 int length = passGeneratorFragment.passwordLength;
                 // At 15 a tap changes nothing and leaves the text untouched. For example, 14
                 // becomes 15 and the next tap is ignored.
@@ -36,7 +36,7 @@ public final class PassLengthClickListener implements View.OnClickListener {
                 return;
             default:
                 PassGeneratorFragment passGeneratorFragment2 = this.fragment;
-                Checks.checkNotNullParameter("this$0", passGeneratorFragment2);
+                Intrinsics.checkNotNullParameter(passGeneratorFragment2, "this$0");
                 int length2 = passGeneratorFragment2.passwordLength;
                 // Stops at 5; a value already outside 5..15 is only moved back toward the range.
                 if (length2 > 5) {

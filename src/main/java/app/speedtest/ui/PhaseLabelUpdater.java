@@ -1,48 +1,48 @@
 package app.speedtest.ui;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import runtime.Checks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PhaseLabelUpdater extends SuspendBlock implements BinaryFunction {
+public final class PhaseLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the phase string passed to create; invokeSuspend casts it back to String.
      */
     public Object phase;
     public final SpeedTestFragment fragment;
 
-    public PhaseLabelUpdater(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
-        super(continuation);
+    public PhaseLabelUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PhaseLabelUpdater phaseLabelUpdater = new PhaseLabelUpdater(this.fragment, continuation);
         phaseLabelUpdater.phase = value;
         return phaseLabelUpdater;
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         // A non-String value throws ClassCastException here, before create runs.
-        PhaseLabelUpdater phaseLabelUpdater = (PhaseLabelUpdater) create((String) value, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        PhaseLabelUpdater phaseLabelUpdater = (PhaseLabelUpdater) create((String) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         phaseLabelUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String str = (String) this.phase;
         // Only "Download" and "Upload" match, case-sensitive; any other phase, null included, gets
         // the third label.
-        this.fragment.getBinding().phaseText.setText(Checks.areEqual(str, "Download") ? this.fragment.getString(2131886161) : Checks.areEqual(str, "Upload") ? this.fragment.getString(2131886346) : this.fragment.getString(2131886151));
-        return UnitValue.INSTANCE;
+        this.fragment.getBinding().phaseText.setText(Intrinsics.areEqual(str, "Download") ? this.fragment.getString(2131886161) : Intrinsics.areEqual(str, "Upload") ? this.fragment.getString(2131886346) : this.fragment.getString(2131886151));
+        return Unit.INSTANCE;
     }
 }

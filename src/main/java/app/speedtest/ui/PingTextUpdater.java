@@ -1,26 +1,26 @@
 package app.speedtest.ui;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PingTextUpdater extends SuspendBlock implements BinaryFunction {
+public final class PingTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Ping in whole milliseconds, truncated from the incoming Number by intValue().
      */
     public int pingMs;
     public final SpeedTestFragment fragment;
 
-    public PingTextUpdater(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
-        super(continuation);
+    public PingTextUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PingTextUpdater pingTextUpdater = new PingTextUpdater(this.fragment, continuation);
         int intValue = ((Number) value).intValue();
         pingTextUpdater.pingMs = intValue;
@@ -28,10 +28,10 @@ public final class PingTextUpdater extends SuspendBlock implements BinaryFunctio
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         int intValue = ((Number) value).intValue();
-        PingTextUpdater pingTextUpdater = (PingTextUpdater) create(Integer.valueOf(intValue), (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        PingTextUpdater pingTextUpdater = (PingTextUpdater) create(Integer.valueOf(intValue), (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         pingTextUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -39,13 +39,13 @@ public final class PingTextUpdater extends SuspendBlock implements BinaryFunctio
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the label is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = this.pingMs;
         SpeedTestFragment speedTestFragment = this.fragment;
         // While the test runs this updater writes nothing, leaving the label to the placeholder
         // logic.
         if (speedTestFragment.isTestRunning) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Zero and negative values show "__", which the placeholder updater later looks for.
         if (i > 0) {
@@ -60,6 +60,6 @@ public final class PingTextUpdater extends SuspendBlock implements BinaryFunctio
         } else {
             speedTestFragment.getBinding().pingText.setText("Ping\n__");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

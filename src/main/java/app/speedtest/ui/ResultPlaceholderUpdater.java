@@ -1,28 +1,28 @@
 package app.speedtest.ui;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import runtime.Checks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Replaces ping, jitter and loss values that are still "__" with fallback text.
-public final class ResultPlaceholderUpdater extends SuspendBlock implements BinaryFunction {
+public final class ResultPlaceholderUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set from the flow value by create; when false, invokeSuspend changes nothing.
      */
     public boolean enabled;
     public final SpeedTestFragment fragment;
 
-    public ResultPlaceholderUpdater(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
-        super(continuation);
+    public ResultPlaceholderUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every emission gets a fresh instance, so the flag of one value never leaks into the
         // next.
         ResultPlaceholderUpdater resultPlaceholderUpdater = new ResultPlaceholderUpdater(this.fragment, continuation);
@@ -32,10 +32,10 @@ public final class ResultPlaceholderUpdater extends SuspendBlock implements Bina
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         boolean booleanValue = ((Boolean) value).booleanValue();
-        ResultPlaceholderUpdater resultPlaceholderUpdater = (ResultPlaceholderUpdater) create(Boolean.valueOf(booleanValue), (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        ResultPlaceholderUpdater resultPlaceholderUpdater = (ResultPlaceholderUpdater) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         resultPlaceholderUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class ResultPlaceholderUpdater extends SuspendBlock implements Bina
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, before any view is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.enabled) {
             SpeedTestFragment speedTestFragment = this.fragment;
             // Fallbacks are written only while the test runs; the per-value updaters write nothing
@@ -51,19 +51,19 @@ public final class ResultPlaceholderUpdater extends SuspendBlock implements Bina
             if (speedTestFragment.isTestRunning) {
                 // Only the exact text "__" counts as unset; any other text, even empty, stays as
                 // it is.
-                if (Checks.areEqual(speedTestFragment.getBinding().pingText.getText().toString(), "__")) {
+                if (Intrinsics.areEqual(speedTestFragment.getBinding().pingText.getText().toString(), "__")) {
                     this.fragment.getBinding().pingText.setText("999+ ms");
                 }
-                if (Checks.areEqual(this.fragment.getBinding().jitterText.getText().toString(), "__")) {
+                if (Intrinsics.areEqual(this.fragment.getBinding().jitterText.getText().toString(), "__")) {
                     this.fragment.getBinding().jitterText.setText("999+ ms");
                 }
-                if (Checks.areEqual(this.fragment.getBinding().lossText.getText().toString(), "__")) {
+                if (Intrinsics.areEqual(this.fragment.getBinding().lossText.getText().toString(), "__")) {
                     // Loss gets "0%" rather than "999+" because an unreported loss is shown as
                     // none lost.
                     this.fragment.getBinding().lossText.setText("0%");
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.speedtest.ui;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import core.EmptyResult;
+import kotlin.Unit;
 import databinding.SettingsBinding;
-import functions.Callback;
-import lang.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 toggles the theme options and any other kind toggles the unit options, keeping the arrow
  * icon in step with the new state.
  */
-public final class SettingsExpandLambda extends FunctionBase implements Callback {
+public final class SettingsExpandLambda extends Lambda implements Function0 {
     public final int kind;
     public final SettingsBinding binding;
 
@@ -32,14 +32,14 @@ public final class SettingsExpandLambda extends FunctionBase implements Callback
                 // rather than the value requested.
                 boolean expanded = settingsBinding.themeOptions.isExpanded();
                 settingsBinding.themeArrow.setImageResource(expanded ? 2131230889 : 2131230888);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SettingsBinding settingsBinding2 = this.binding;
                 ExpandableLayout expandableLayout2 = settingsBinding2.unitOptions;
                 expandableLayout2.setExpanded(!expandableLayout2.isExpanded());
                 boolean expanded2 = settingsBinding2.unitOptions.isExpanded();
                 settingsBinding2.unitArrow.setImageResource(expanded2 ? 2131230889 : 2131230888);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.speedtest.ui;
 
+import kotlin.text.StringsKt;
+
 import android.net.wifi.WifiInfo;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
-import core.UnitValue;
-import functions.ResultCallback;
-import runtime.LambdaBase;
-import text.Strings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpeedTestCallback extends LambdaBase implements ResultCallback {
+public final class SpeedTestCallback extends Lambda implements Function1 {
     /**
      * 0 treats the result as a number; any other value treats it as WifiInfo.
      */
@@ -25,7 +26,7 @@ public final class SpeedTestCallback extends LambdaBase implements ResultCallbac
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         switch (this.variant) {
             case 0:
                 // The value must be a Number; anything else throws ClassCastException.
@@ -33,18 +34,18 @@ public final class SpeedTestCallback extends LambdaBase implements ResultCallbac
                 // Only exactly 1 leads to the fragment's super back handling; every other number
                 // is ignored.
                 if (intValue == 1) {
-                    SpeedTestFragment.invokeSuperOnBackPressed(this.fragment);
+                    SpeedTestFragment.accessSuperOnBackPressed(this.fragment);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // A null WifiInfo is accepted and skipped.
                 WifiInfo currentWifiInfo = (WifiInfo) value;
                 if (currentWifiInfo != null) {
                     String ssid = currentWifiInfo.getSSID();
                     // the unquoted name is not used any further
-                    Strings.replace(ssid, "\"", "");
+                    StringsKt.replace(ssid, "\"", "", false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

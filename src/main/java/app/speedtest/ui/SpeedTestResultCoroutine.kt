@@ -1,14 +1,14 @@
 package app.speedtest.ui
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment
-import databinding.ResultBinding
+import databinding.SpeedTestBinding
 import kotlinx.coroutines.delay
 
 /**
  * Only a finished test that is no longer running moves on to the result view.
  */
-suspend fun speedTestResult(finished: Boolean, fragment: SpeedTestFragment, binding: ResultBinding) {
-    if (!finished || fragment.viewModel.isRunning.value) {
+suspend fun speedTestResult(finished: Boolean, fragment: SpeedTestFragment, binding: SpeedTestBinding) {
+    if (!finished || fragment.viewModel.getDownloadResult().value as Boolean) {
         return
     }
     delay(500L)
@@ -18,4 +18,14 @@ suspend fun speedTestResult(finished: Boolean, fragment: SpeedTestFragment, bind
     delay(500L)
     binding.testGroup.visibility = 8
     binding.groupResult.visibility = 0
+}
+
+/**
+ * [speedTestResult] as a collector of the test-completed flag.
+ */
+class SpeedTestResultCoroutine(
+    private val fragment: SpeedTestFragment,
+    private val binding: SpeedTestBinding,
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(finished: Boolean) = speedTestResult(finished, fragment, binding)
 }

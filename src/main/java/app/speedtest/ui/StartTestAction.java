@@ -1,38 +1,40 @@
 package app.speedtest.ui;
 
-import androidx.lifecycle.W_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+
 
 import app.speedtest.ResetTestStateCoroutine;
 import app.speedtest.StartDownloadTestCoroutine;
-import coroutine.ClosableScope;
 
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment;
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
-import concurrency.CoroutineBuilders;
-import concurrency.DispatcherHolder;
-import contexts.ContextOps;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import flows.MutableValueFlow;
-import flows.ValueFlow;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class StartTestAction extends SuspendBlock implements BinaryFunction {
+public final class StartTestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * When false, the emission is ignored and no test is started.
      */
     public boolean enabled;
     public final SpeedTestFragment fragment;
 
-    public StartTestAction(SpeedTestFragment speedTestFragment, ContinuationHandle continuation) {
-        super(continuation);
+    public StartTestAction(SpeedTestFragment speedTestFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         StartTestAction startTestAction = new StartTestAction(this.fragment, continuation);
         boolean bool = ((Boolean) value).booleanValue();
         startTestAction.enabled = bool;
@@ -40,25 +42,25 @@ public final class StartTestAction extends SuspendBlock implements BinaryFunctio
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         boolean booleanValue = ((Boolean) value).booleanValue();
-        StartTestAction startTestAction = (StartTestAction) create(Boolean.valueOf(booleanValue), (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        StartTestAction startTestAction = (StartTestAction) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         startTestAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.enabled) {
             SpeedTestFragment speedTestFragment = this.fragment;
-            ValueFlow downloadResult = speedTestFragment.getViewModel().getDownloadResult();
+            StateFlow downloadResult = speedTestFragment.getViewModel().getDownloadResult();
             // Acts only when the download result flag is true; the flag must hold a Boolean or
             // this cast fails.
-            if (((Boolean) ((MutableValueFlow) downloadResult).getValue()).booleanValue()) {
-                ValueFlow downloadResult2 = this.fragment.getViewModel().getDownloadResult();
-                ((MutableValueFlow) downloadResult2).setValue(Boolean.FALSE);
+            if (((Boolean) ((MutableStateFlow) downloadResult).getValue()).booleanValue()) {
+                StateFlow downloadResult2 = this.fragment.getViewModel().getDownloadResult();
+                ((MutableStateFlow) downloadResult2).setValue(Boolean.FALSE);
                 // Cleared so the per-value updaters may write to the labels again.
                 this.fragment.isTestRunning = false;
                 this.fragment.getBinding().downloadText.setText("__");
@@ -66,14 +68,14 @@ public final class StartTestAction extends SuspendBlock implements BinaryFunctio
                 // resets the test state, then runs the next test on the IO dispatcher
                 SpeedTestViewModel viewModel = this.fragment.getViewModel();
                 // Reset runs in the view model's scope on its default dispatcher.
-                CoroutineBuilders.launch(W_2.i(viewModel), null, new ResetTestStateCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetTestStateCoroutine(viewModel, null));
                 SpeedTestViewModel downloadViewModel = this.fragment.getViewModel();
-                ClosableScope scope = W_2.i(downloadViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(downloadViewModel);
                 // The download test is started right away, on the IO dispatcher and with the view
                 // model's exception handler, so a failure goes there.
-                CoroutineBuilders.launch(scope, ContextOps.combine(DispatcherHolder.io, downloadViewModel.exceptionHandler), new StartDownloadTestCoroutine(downloadViewModel, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO().plus(downloadViewModel.pingListener), CoroutineStart.DEFAULT, new StartDownloadTestCoroutine(downloadViewModel, null));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

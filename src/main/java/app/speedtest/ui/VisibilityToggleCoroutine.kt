@@ -9,8 +9,15 @@ import kotlinx.coroutines.delay
 suspend fun toggleVisibility(visible: Boolean, fragment: SpeedTestFragment) {
     delay(1000L)
     if (visible) {
-        fragment.binding.toggleView.visibility = 0
+        fragment.getBinding().toggleView.visibility = 0
     } else {
-        fragment.binding.toggleView.visibility = 8
+        fragment.getBinding().toggleView.visibility = 8
     }
+}
+
+/**
+ * [toggleVisibility] as a collector of the error flag.
+ */
+class VisibilityToggleCoroutine(private val fragment: SpeedTestFragment) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(visible: Boolean) = toggleVisibility(visible, fragment)
 }

@@ -2,7 +2,6 @@ package app.speedtest.ui
 
 import android.content.Context
 import android.location.LocationManager
-import android.support.v4.media.session.a_2
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +9,7 @@ import app.wifi.service.BaseFragment
 import com.example.wifianalyzerv2.ui.fragments.HomeFragment
 import com.example.wifianalyzerv2.ui.fragments.WifiListFragment
 import model.WifiItem
+import permissions.PermissionHandler
 import sort.WifiItemComparator
 import util.ToastHolder
 
@@ -21,20 +21,20 @@ class WifiScanTask(
     private val activity: FragmentActivity,
     private val fragment: BaseFragment,
     private val type: Int
-) : a_2() {
+) : PermissionHandler() {
 
     /**
      * The superclass runs first, then the fragment is told that results arrived.
      */
-    override fun V(context: Context, list: ArrayList<*>) {
+    override fun onDenied(context: Context, list: ArrayList<String>) {
         when (type) {
             0 -> {
-                super.V(context, list)
+                super.onDenied(context, list)
                 (fragment as HomeFragment).onScanResults()
             }
 
             else -> {
-                super.V(context, list)
+                super.onDenied(context, list)
                 (fragment as WifiListFragment).onScanResults()
             }
         }
@@ -44,7 +44,7 @@ class WifiScanTask(
      * Both branches read scan results only when the GPS provider is on; otherwise the location
      * dialog is shown. Any exception is logged and dropped.
      */
-    override fun W() {
+    override fun onGranted() {
         when (type) {
             0 -> {
                 val fragment = fragment as HomeFragment
@@ -78,7 +78,7 @@ class WifiScanTask(
                             // An empty connected BSSID updates nothing even if a result also has
                             // an empty BSSID.
                             if (connectionInfo.bssid != "" && isConnected) {
-                                val binding = fragment.binding
+                                val binding = fragment.getBinding()
                                 // The SSID is reported with surrounding quotes, which are removed
                                 // for display.
                                 binding.tvSsid.text = connectionInfo.ssid.replace("\"", "")

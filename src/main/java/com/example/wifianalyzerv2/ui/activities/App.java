@@ -1,6 +1,12 @@
 package com.example.wifianalyzerv2.ui.activities;
 
-import M3.E_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 
 import android.app.Application;
 import android.content.Context;
@@ -11,32 +17,29 @@ import ads2.AppOpenAdManager;
 import app.wifi.service.AppComponent;
 import app.wifi.service.StartupCoroutine;
 
-import com.google.android.material.datepicker.i;
-
-import coroutines.Coroutines;
 
 import di.ComponentManager;
 import di.ComponentOwner;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class App extends Application implements ComponentOwner {
 
     /**
      * Reads of the dependency component and generatedComponent() both go through this one manager.
      */
-    public final ComponentManager componentManager = new ComponentManager(new i((Object) this));
+    public final ComponentManager componentManager = new ComponentManager(() -> new AppComponent(this));
     public boolean injected = false;
 
     @Override
     public final void onCreate() {
         initComponent();
 
-        Coroutines.launch(
-                Coroutines.scope(E_2.b),
-                null,
-                new StartupCoroutine(this, null),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new StartupCoroutine(this)
         );
         AppOpenAdManager appOpenAdManager = new AppOpenAdManager(this, getString(2131886111));
 
@@ -49,13 +52,13 @@ public final class App extends Application implements ComponentOwner {
         // untouched. The stored 0 is passed on as -1.
         switch (appTheme) {
             case 1:
-                n_2.l(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 2:
-                n_2.l(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 0:
-                n_2.l(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             default:
                 break;

@@ -1,6 +1,8 @@
 package com.example.wifianalyzerv2.ui.fragments;
 
-import D3.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,14 +19,15 @@ import app.wifi.service.BaseFragment;
 
 import callbacks.AdDismissCallback;
 
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
 import databinding.ChannelsBinding;
 import databinding.InfoRowBinding;
 
 import app.speedtest.ui.FragmentLambda;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChannelsFragment extends BaseFragment {
 
@@ -32,7 +35,7 @@ public final class ChannelsFragment extends BaseFragment {
      * The binding is created once on first use, so onCreateView and onViewCreated share the same
      * views.
      */
-    public final LazyValue binding$delegate = new LazyValue(new FragmentLambda(this, 0));
+    public final Lazy binding$delegate = LazyKt.lazy(new FragmentLambda(this, 0));
 
     // Lets callback classes run the inherited back handling
     public static final void accessSuperOnBackPressed(ChannelsFragment fragment) {
@@ -41,21 +44,21 @@ public final class ChannelsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        i.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((ChannelsBinding) this.binding$delegate.getValue()).root;
-        i.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         InfoRowBinding header = ((ChannelsBinding) this.binding$delegate.getValue()).header;
-        ImageView view2 = (ImageView) header.first;
-        i.d("btnBack", view2);
-        view2.setOnClickListener(new m_2(new FragmentLambda(this, 1), 2));
-        ((TextView) header.second).setText("Wifi Channels");
+        ImageView view2 = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(view2, "btnBack");
+        view2.setOnClickListener(new ClickAction(new FragmentLambda(this, 1)));
+        ((TextView) header.thirdView).setText("Wifi Channels");
     }
 
 
@@ -63,10 +66,10 @@ public final class ChannelsFragment extends BaseFragment {
     public final void onBackPressed() {
         // With no attached activity the press is ignored and the inherited back handling never
         // runs.
-        h.g_2 activity = getActivity();
+        AppCompatActivity activity = getHostActivity();
         if (activity != null) {
             String string = getString(2131886175);
-            i.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The inherited back handling runs later, from the dismiss callback, once the
             // interstitial is done.
             AdHelper.showInterstitial(

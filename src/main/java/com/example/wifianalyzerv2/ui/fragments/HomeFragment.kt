@@ -1,13 +1,6 @@
 package com.example.wifianalyzerv2.ui.fragments
 
-import D.h_2
-
-import E.b_2
-
-import M3.h0_2
-import M3.w_2
-
-import ads.NativeSplitAd
+import ads.NativeAdManager
 
 import android.location.LocationManager
 import android.os.Bundle
@@ -20,21 +13,26 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.W_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 
-import base.BaseFragment
+import app.wifi.service.BaseFragment
 
-import com.google.android.material.datepicker.m_2
+import callbacks.ClickAction
 
 import databinding.HomeBinding
 
 import flags.AppFlags
 
-import home.BackPressCoroutine
+import app.speedtest.ui.BackPressCoroutine
 import app.speedtest.ui.BooleanNoOpLambda
 import app.speedtest.ui.HomeFragmentLambda
 import app.speedtest.ui.WifiScanTask
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import permissions.PermissionHelper
 
@@ -47,48 +45,48 @@ class HomeFragment : BaseFragment() {
     var backPressedOnce = false
 
     @JvmField
-    var pendingJob: h0_2? = null
+    var pendingJob: Job? = null
 
     @JvmField
     val binding = lazy(HomeFragmentLambda(this, 0))
 
     fun getBinding(): HomeBinding = binding.value as HomeBinding
 
-    override fun E(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = getBinding().root
         return view
     }
 
-    override fun G() {
+    override fun onDestroyView() {
         (getBinding().nativeAdLayout.firstView as FrameLayout).takeIf { it.childCount > 0 }?.removeAllViews()
 
         (getBinding().nativeAdLayout.secondView as TextView).visibility = View.VISIBLE
 
-        L = true
+        super.onDestroyView()
     }
 
     /**
      * Each failed check shows the permission panel with its own message and button text. Only full
      * success shows the Wi-Fi group.
      */
-    override fun L() {
-        L = true
+    override fun onResume() {
+        super.onResume()
 
-        val context = o()
+        val context = context
         // A result of 0 from either check counts as granted, so coarse location alone is enough.
         if (context != null &&
             (
-                h_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                    h_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
             )
         ) {
-            val isWifiEnabled = getWifiManager().isWifiEnabled
+            val isWifiEnabled = wifiManager.isWifiEnabled
             if (isWifiEnabled) {
-                val activity = m()
+                val activity = hostActivity
                 // A detached fragment (null activity) counts as GPS off.
                 val isGPSEnabled =
                     activity != null &&
-                        (b_2.b(activity, LocationManager::class.java) as LocationManager)
+                        (ContextCompat.getSystemService(activity, LocationManager::class.java) as LocationManager)
                             .isProviderEnabled(LocationManager.GPS_PROVIDER)
 
                 if (isGPSEnabled) {
@@ -96,55 +94,55 @@ class HomeFragment : BaseFragment() {
                     getBinding().permissionContainer.visibility = View.GONE
                     // The Wi-Fi group is already shown when this returns early on a null activity,
                     // so no request is made.
-                    requestLocationPermissions(m() ?: return)
+                    requestLocationPermissions(hostActivity ?: return)
                 } else {
                     getBinding().wifiGroup.visibility = View.GONE
                     getBinding().permissionContainer.visibility = View.VISIBLE
 
-                    val permissionText = s(2131886312)
+                    val permissionText = getString(2131886312)
                     getBinding().permissionMessage.text = permissionText
 
-                    val permissionAllow = s(2131886345)
+                    val permissionAllow = getString(2131886345)
                     getBinding().btnPermission.text = permissionAllow
                 }
             } else {
                 getBinding().wifiGroup.visibility = View.GONE
                 getBinding().permissionContainer.visibility = View.VISIBLE
 
-                val permissionText = s(2131886313)
+                val permissionText = getString(2131886313)
                 getBinding().permissionMessage.text = permissionText
 
-                val permissionAllow = s(2131886150)
+                val permissionAllow = getString(2131886150)
                 getBinding().btnPermission.text = permissionAllow
             }
         } else {
             getBinding().wifiGroup.visibility = View.GONE
             getBinding().permissionContainer.visibility = View.VISIBLE
 
-            val permissionText = s(2131886181)
+            val permissionText = getString(2131886181)
             getBinding().permissionMessage.text = permissionText
 
-            val permissionAllow = s(2131886108)
+            val permissionAllow = getString(2131886108)
             getBinding().btnPermission.text = permissionAllow
         }
     }
 
-    override fun P(view: View, savedInstanceState: Bundle?) {
-        super.P(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         AppFlags.homeOpened = true
 
         val adLayout = getBinding().nativeAdLayout
-        val context = o()
+        val context = context
         if (context != null) {
-            val nativeAd = NativeSplitAd(context as o3.i, false)
-            NativeSplitAd.showNativeSplitExt(
+            val nativeAd = NativeAdManager(context as AppCompatActivity, false)
+            NativeAdManager.showNativeIfOnline(
                 nativeAd,
                 adLayout.thirdView as ConstraintLayout,
                 adLayout.firstView as FrameLayout,
                 160,
-                s(2131886286),
-                BooleanNoOpLambda.INSTANCE,
+                getString(2131886286),
+                BooleanNoOpLambda.VARIANT_0,
             )
         }
 
@@ -153,30 +151,30 @@ class HomeFragment : BaseFragment() {
         (getBinding().toolbar.secondView as ImageView).apply {
             visibility = View.VISIBLE
 
-            setOnClickListener(m_2(HomeFragmentLambda(this@HomeFragment, 1), 2))
+            setOnClickListener(ClickAction(HomeFragmentLambda(this@HomeFragment, 1)))
         }
 
-        getBinding().btnWifi.setOnClickListener(m_2(HomeFragmentLambda(this, 2), 2))
+        getBinding().btnWifi.setOnClickListener(ClickAction(HomeFragmentLambda(this, 2)))
 
-        getBinding().btnPasswordGenerator.setOnClickListener(m_2(HomeFragmentLambda(this, 3), 2))
+        getBinding().btnPasswordGenerator.setOnClickListener(ClickAction(HomeFragmentLambda(this, 3)))
 
-        getBinding().btnQr.setOnClickListener(m_2(HomeFragmentLambda(this, 4), 2))
+        getBinding().btnQr.setOnClickListener(ClickAction(HomeFragmentLambda(this, 4)))
 
-        getBinding().btnSpeedTest.setOnClickListener(m_2(HomeFragmentLambda(this, 5), 2))
+        getBinding().btnSpeedTest.setOnClickListener(ClickAction(HomeFragmentLambda(this, 5)))
 
-        getBinding().btnDisconnect.setOnClickListener(m_2(HomeFragmentLambda(this, 6), 2))
+        getBinding().btnDisconnect.setOnClickListener(ClickAction(HomeFragmentLambda(this, 6)))
 
-        getBinding().btnPermission.setOnClickListener(m_2(HomeFragmentLambda(this, 7), 2))
+        getBinding().btnPermission.setOnClickListener(ClickAction(HomeFragmentLambda(this, 7)))
     }
 
     override fun onBackPressed() {
         // A second back press while the flag is still set closes the app
         if (backPressedOnce) {
-            m()?.finish()
+            hostActivity?.finish()
             exitProcess(0)
         }
 
-        val context = o()
+        val context = context
         // The earlier toast is cancelled so repeated presses show one toast instead of a queue.
         ToastHolder.currentToast?.cancel()
         val toast = Toast.makeText(context, "Press again to exit", Toast.LENGTH_SHORT)
@@ -188,13 +186,23 @@ class HomeFragment : BaseFragment() {
 
         // Any earlier job is cancelled before a new one starts, so only one job is running at a
         // time.
-        pendingJob?.let { w_2.d(it) }
+        pendingJob?.let { it.cancel() }
 
-        pendingJob = w_2.k(W_2.g(this), null, BackPressCoroutine(this, null), 3)
+        pendingJob = lifecycleScope.launch(block = BackPressCoroutine(this))
     }
 
-    fun requestLocationPermissions(activity: h.g_2) {
-        val networkInfo = mConnectivityManager.activeNetworkInfo
+    /**
+     * The location request was denied: the panel asks for the permission.
+     */
+    fun onScanResults() {
+        getBinding().wifiGroup.visibility = View.GONE
+        getBinding().permissionContainer.visibility = View.VISIBLE
+        getBinding().permissionMessage.text = getString(2131886181)
+        getBinding().btnPermission.text = getString(2131886108)
+    }
+
+    fun requestLocationPermissions(activity: AppCompatActivity) {
+        val networkInfo = connectivityManager.activeNetworkInfo
 
         Log.i("current_wifi_details", "wifiScanList: $networkInfo")
 
@@ -204,17 +212,17 @@ class HomeFragment : BaseFragment() {
             PermissionHelper.requestPermissions(
                 activity,
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
-                s(2131886180),
+                getString(2131886180),
                 WifiScanTask(activity, this@HomeFragment, 0),
             )
         } ?: run {
             getBinding().wifiGroup.visibility = View.GONE
             getBinding().permissionContainer.visibility = View.VISIBLE
 
-            val permissionText = s(2131886313)
+            val permissionText = getString(2131886313)
             getBinding().permissionMessage.text = permissionText
 
-            val permissionAllow = s(2131886150)
+            val permissionAllow = getString(2131886150)
             getBinding().btnPermission.text = permissionAllow
         }
     }

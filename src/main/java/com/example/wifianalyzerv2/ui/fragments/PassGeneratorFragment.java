@@ -1,6 +1,8 @@
 package com.example.wifianalyzerv2.ui.fragments;
 
-import D3.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,24 +24,24 @@ import app.speedtest.ui.PassGeneratorClickListener;
 import app.speedtest.ui.PassLengthClickListener;
 import app.speedtest.ui.PassOptionCheckListener;
 
-import app.toast.ToastHolder;
+import util.ToastHolder;
 
 import app.wifi.service.BaseFragment;
 
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
 import databinding.InfoRowBinding;
 import databinding.PassGeneratorBinding;
 
-import di.BaseActivity;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.security.SecureRandom;
 import java.util.Random;
 
 public final class PassGeneratorFragment extends BaseFragment {
-    public final LazyValue binding = new LazyValue(new PassGeneratorBindingLambda(this, 0));
+    public final Lazy binding = LazyKt.lazy(new PassGeneratorBindingLambda(this, 0));
     public final String lowerCaseChars = "qwertyuiopasdfghjklzxcvbnm";
     public final String upperCaseChars = "QWERTYUIOPASDFGHJKLZXCVBNM";
     public final String digitChars = "0123456789";
@@ -57,26 +59,26 @@ public final class PassGeneratorFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        i.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        i.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         PassGeneratorBinding binding = getBinding();
         InfoRowBinding header = binding.header;
-        TextView second = (TextView) header.second;
+        TextView second = (TextView) header.thirdView;
         String string = getString(2131886303);
         second.setText(string);
 
-        ImageView view2 = (ImageView) header.first;
-        i.d("btnBack", view2);
+        ImageView view2 = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(view2, "btnBack");
         PassGeneratorBindingLambda pl = new PassGeneratorBindingLambda(this, 1);
-        view2.setOnClickListener(new m_2(pl, 2));
+        view2.setOnClickListener(new ClickAction(pl));
 
         getBinding().lengthText.setText(String.valueOf(passwordLength));
         // The initial password uses the default length for both the buffer size and the character
@@ -100,14 +102,14 @@ public final class PassGeneratorFragment extends BaseFragment {
         InfoRowBinding admob = getBinding().adContainer;
         Context context = getContext();
         if (context != null) {
-            // The context is cast to BaseActivity, so this screen must be hosted by one.
-            NativeAdManager adsManager = new NativeAdManager((BaseActivity) context, false);
-            ConstraintLayout container = (ConstraintLayout) admob.second;
-            i.d("nativeAdContainer", container);
-            FrameLayout frame = (FrameLayout) admob.first;
-            i.d("admobNativeContainer", frame);
+            // The context is cast to AppCompatActivity, so this screen must be hosted by one.
+            NativeAdManager adsManager = new NativeAdManager((AppCompatActivity) context, false);
+            ConstraintLayout container = (ConstraintLayout) admob.thirdView;
+            Intrinsics.checkNotNullExpressionValue(container, "nativeAdContainer");
+            FrameLayout frame = (FrameLayout) admob.firstView;
+            Intrinsics.checkNotNullExpressionValue(frame, "admobNativeContainer");
             String string2 = getString(2131886286);
-            i.d("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             NativeAdManager.showNativeIfOnline(
                     adsManager,
                     container,
@@ -137,14 +139,14 @@ public final class PassGeneratorFragment extends BaseFragment {
             if (!getBinding().upperCheck.isChecked() && !getBinding().lowerCheck.isChecked()
                     && !getBinding().specialCheck.isChecked() && !getBinding().digitCheck.isChecked()) {
                 String string = getString(2131886311);
-                D3.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Context context = getContext();
-                Toast toast = ToastHolder.current;
+                Toast toast = ToastHolder.currentToast;
                 if (toast != null) {
                     toast.cancel();
                 }
-                ToastHolder.current = Toast.makeText(context, string, 0);
-                Toast toast2 = ToastHolder.current;
+                ToastHolder.currentToast = Toast.makeText(context, string, 0);
+                Toast toast2 = ToastHolder.currentToast;
                 if (toast2 != null) {
                     toast2.show();
                 }
@@ -155,7 +157,7 @@ public final class PassGeneratorFragment extends BaseFragment {
             }
         }
         String string2 = builder.toString();
-        D3.i.d("toString(...)", string2);
+        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
         return string2;
     }
 }

@@ -1,6 +1,8 @@
 package com.example.wifianalyzerv2.ui.fragments;
 
-import D3.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,15 +24,16 @@ import app.wifi.service.BaseFragment;
 
 import callbacks.AdDismissCallback;
 
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
 import databinding.InfoRowBinding;
 import databinding.SettingsBinding;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SettingsFragment extends BaseFragment {
-    public final LazyValue binding = new LazyValue(new SettingsLambda(this, 0));
+    public final Lazy binding = LazyKt.lazy(new SettingsLambda(this, 0));
 
     public SettingsFragment() {
         super();
@@ -43,45 +46,45 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        i.e(
-                "inflater",
-                layoutInflater
+        Intrinsics.checkNotNullParameter(
+                layoutInflater,
+                "inflater"
         );
         ConstraintLayout root = ((SettingsBinding) binding.getValue()).root;
-        i.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SettingsBinding binding = (SettingsBinding) this.binding.getValue();
         InfoRowBinding header = binding.header;
-        ImageView imageView = (ImageView) header.first;
-        i.d("btnBack", imageView);
-        imageView.setOnClickListener(new m_2(new SettingsLambda(this, 1), 2));
-        TextView textView = (TextView) header.second;
+        ImageView imageView = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnBack");
+        imageView.setOnClickListener(new ClickAction(new SettingsLambda(this, 1)));
+        TextView textView = (TextView) header.thirdView;
         String string = getString(2131886331);
         textView.setText(string);
 
         loadThemeSelection();
         updateUnitSelection(true);
-        binding.btnExpandTheme.setOnClickListener(new m_2(new SettingsExpandLambda(binding, 0), 2));
-        binding.btnExpandUnit.setOnClickListener(new m_2(new SettingsExpandLambda(binding, 1), 2));
-        binding.btnDoneTheme.setOnClickListener(new m_2(new SettingsApplyLambda(binding, this, 0), 2));
-        binding.btnDoneUnit.setOnClickListener(new m_2(new SettingsApplyLambda(binding, this, 1), 2));
+        binding.btnExpandTheme.setOnClickListener(new ClickAction(new SettingsExpandLambda(binding, 0)));
+        binding.btnExpandUnit.setOnClickListener(new ClickAction(new SettingsExpandLambda(binding, 1)));
+        binding.btnDoneTheme.setOnClickListener(new ClickAction(new SettingsApplyLambda(binding, this, 0)));
+        binding.btnDoneUnit.setOnClickListener(new ClickAction(new SettingsApplyLambda(binding, this, 1)));
 
-        binding.btnRateUs.setOnClickListener(new m_2(new SettingsLambda(this, 2), 2));
-        binding.btnPrivacyPolicy.setOnClickListener(new m_2(new SettingsLambda(this, 3), 2));
+        binding.btnRateUs.setOnClickListener(new ClickAction(new SettingsLambda(this, 2)));
+        binding.btnPrivacyPolicy.setOnClickListener(new ClickAction(new SettingsLambda(this, 3)));
     }
 
     @Override
     public final void onBackPressed() {
-        h.g_2 activity = getActivity();
+        AppCompatActivity activity = getHostActivity();
         if (activity != null) {
             String string = getString(2131886175);
-            i.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             AdHelper.showInterstitial(
                     activity,
                     string,

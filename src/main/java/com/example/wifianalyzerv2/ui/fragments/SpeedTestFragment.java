@@ -1,12 +1,17 @@
 package com.example.wifianalyzerv2.ui.fragments;
 
-import D3.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +21,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.ui.Y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
 
 import ads2.AdHelper;
 
-import app.speedtest.adapters.KindLambda;
+import app.wifilist.WifiActionLambda;
 import app.speedtest.ui.SpeedTestCallback;
 import app.speedtest.ui.SpeedTestResultCoroutine;
 import app.speedtest.ui.SpeedTestViewBinder;
@@ -41,26 +49,27 @@ import app.speedtest.ui.ConnectionStateUpdater;
 import app.speedtest.ui.ResultPlaceholderUpdater;
 import app.speedtest.ui.ViewModelStoreLambda;
 
-import app.toast.ToastHolder;
+import util.ToastHolder;
 
 import app.wifi.service.BaseFragment;
 
 import callbacks.ViewModelOwnerLambda;
 
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
 import databinding.InfoRowBinding;
 import databinding.SpeedTestBinding;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import widgets.GaugeUpdateListener;
 import widgets.SpeedGaugeView;
 
 public final class SpeedTestFragment extends BaseFragment {
-    public final LazyValue binding = new LazyValue(new SpeedTestViewBinder(this, 0));
-    public final s1.o_2 viewModelLazy;
+    public final Lazy binding = LazyKt.lazy(new SpeedTestViewBinder(this, 0));
+    public final ViewModelLazy viewModelLazy;
     public boolean isTestRunning;
     public float currentSpeed;
     public double downloadSpeed;
@@ -72,12 +81,12 @@ public final class SpeedTestFragment extends BaseFragment {
     public SpeedTestFragment() {
         super();
         ViewModelOwnerLambda pl = new ViewModelOwnerLambda(this, 4);
-        t3.b_2 lazy = a_2.N(
+        Lazy lazy = LazyKt.lazy(
                 new ViewModelOwnerLambda(pl, 5)
         );
-        this.viewModelLazy = new s1.o_2(D3.o_2.a(SpeedTestViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpeedTestViewModel.class),
                 new ViewModelStoreLambda(lazy, 0),
-                new KindLambda(this, 2, lazy),
+                new WifiActionLambda(this, 2, lazy),
                 new ViewModelStoreLambda(lazy, 1)
         );
     }
@@ -93,31 +102,31 @@ public final class SpeedTestFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        i.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        i.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SpeedTestBinding binding = getBinding();
         InfoRowBinding header = binding.header;
-        TextView textView = (TextView) header.second;
+        TextView textView = (TextView) header.thirdView;
         String string = getString(2131886336);
         textView.setText(string);
 
-        ImageView imageView = (ImageView) header.first;
-        i.d("btnBack", imageView);
-        imageView.setOnClickListener(new m_2(new SpeedTestViewBinder(this, 1), 2));
-        binding.btnTestAgain.setOnClickListener(new m_2(new KindLambda(binding, 1, this), 2));
+        ImageView imageView = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnBack");
+        imageView.setOnClickListener(new ClickAction(new SpeedTestViewBinder(this, 1)));
+        binding.btnTestAgain.setOnClickListener(new ClickAction(new WifiActionLambda(binding, 1, this)));
 
         // A missing connectivity manager throws rather than continuing.
         ConnectivityManager connectivityManager = this.connectivityManager;
         if (connectivityManager == null) {
-            i.h("mConnectivityManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mConnectivityManager");
             throw null;
         }
         // With no active network the user is told and sent back, but the observers below are still
@@ -125,16 +134,16 @@ public final class SpeedTestFragment extends BaseFragment {
         if (connectivityManager.getActiveNetworkInfo() == null) {
             Context context = getContext();
             String string2 = getString(2131886152);
-            i.d(
-                    "getString(...)",
-                    string2
+            Intrinsics.checkNotNullExpressionValue(
+                    string2,
+                    "getString(...)"
             );
-            Toast current = ToastHolder.current;
+            Toast current = ToastHolder.currentToast;
             if (current != null) {
                 current.cancel();
             }
             Toast makeText = Toast.makeText(context, string2, 0);
-            ToastHolder.current = makeText;
+            ToastHolder.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
             }
@@ -142,12 +151,12 @@ public final class SpeedTestFragment extends BaseFragment {
             onBackPressed();
         }
 
-        C_2 pingState = (C_2) getViewModel().pingLog.getValue();
-        Y_2 lifecycleOwner = getViewLifecycleOwner();
+        MutableLiveData pingState = (MutableLiveData) getViewModel().pingLog.getValue();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         SpeedTestCallback speedTestCallback = new SpeedTestCallback(this, 1);
-        pingState.e(
+        pingState.observe(
                 lifecycleOwner,
-                new SpeedStateObserver(speedTestCallback, 0)
+                new SpeedStateObserver(speedTestCallback)
         );
 
         SpeedGaugeView speedGaugeView = binding.gauge;
@@ -176,80 +185,80 @@ public final class SpeedTestFragment extends BaseFragment {
         // Each collector is bound to the view lifecycle, so it stops when the view is destroyed.
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().linkSpeed.getValue(),
+                (StateFlow) getViewModel().linkSpeed.getValue(),
                 new StartTestAction(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().latencyCache.getValue(),
+                (StateFlow) getViewModel().latencyCache.getValue(),
                 new TestStoppedNotifier(this, null)
         );
 
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().retryCount.getValue(),
+                (StateFlow) getViewModel().retryCount.getValue(),
                 new DownloadSpeedUpdater(this, binding, null)
         );
 
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().sampleWindow.getValue(),
+                (StateFlow) getViewModel().sampleWindow.getValue(),
                 new SampleWindowUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().uploadSpeed.getValue(),
+                (StateFlow) getViewModel().uploadSpeed.getValue(),
                 new UploadSpeedUpdater(this, binding, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().signalLevel.getValue(),
+                (StateFlow) getViewModel().signalLevel.getValue(),
                 new ConnectionStateUpdater(this, null)
         );
 
         collectFlow(
                 getViewLifecycleOwner(),
                 getViewModel().getPingResult(),
-                new SpeedTestResultCoroutine(this, binding, null)
+                new SpeedTestResultCoroutine(this, binding)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().cancelSignal.getValue(),
+                (StateFlow) getViewModel().cancelSignal.getValue(),
                 new ResultPlaceholderUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().jitterResult.getValue(),
+                (StateFlow) getViewModel().jitterResult.getValue(),
                 new PhaseLabelUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().packetLoss.getValue(),
+                (StateFlow) getViewModel().packetLoss.getValue(),
                 new PingTextUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().serverList.getValue(),
+                (StateFlow) getViewModel().serverList.getValue(),
                 new JitterTextUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (O3.c_2) getViewModel().timeoutValue.getValue(),
+                (StateFlow) getViewModel().timeoutValue.getValue(),
                 new LossTextUpdater(this, null)
         );
 
         collectFlow(getViewLifecycleOwner(),
                 getViewModel().getUploadResult(),
-                new VisibilityToggleCoroutine(this, null)
+                new VisibilityToggleCoroutine(this)
         );
     }
 
     @Override
     public final void onBackPressed() {
-        h.g_2 activity = getActivity();
+        AppCompatActivity activity = getHostActivity();
         if (activity != null) {
             String string = getString(2131886175);
-            i.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             AdHelper.showInterstitial(
                     activity,
                     string,

@@ -1,6 +1,14 @@
 package com.example.wifianalyzerv2.ui.fragments;
 
-import D3.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.W_2;
 
 import ads2.AdHelper;
 
@@ -19,19 +26,21 @@ import app.speedtest.ui.SplashWarmupCoroutine;
 
 import app.state.SplashState;
 
+import navigation.NavigationExtensions;
+
 import app.wifi.service.BaseFragment;
 
 import com.example.wifianalyzerv2.R;
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
-import coroutines.Coroutines;
 
 import databinding.SplashBinding;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SplashFragment extends BaseFragment {
-    public final LazyValue binding$delegate = new LazyValue(new SplashLambda(this, 0));
+    public final Lazy binding$delegate = LazyKt.lazy(new SplashLambda(this, 0));
     public boolean navigationPending;
 
     public SplashFragment() {
@@ -40,45 +49,44 @@ public final class SplashFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        i.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((SplashBinding) this.binding$delegate.getValue()).root;
-        i.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
 
     @Override
     public final void onResume() {
-        // The flag is set directly in place of calling super.onResume().
-        mCalled = true;
+        super.onResume();
         // Nothing happens until the warm-up marks the state ready, and only if the ad has not
         // already been shown.
         if (SplashState.ready && !SplashState.shown) {
             // If navigation is already pending, the screen skips the ad and goes straight to the
             // menu.
             if (!this.navigationPending) {
-                h.g_2 activity = getActivity();
+                AppCompatActivity activity = getHostActivity();
                 if (activity != null) {
                     String string = getString(2131886175);
-                    i.d("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AdHelper.showInterstitial(
                             activity,
                             string,
-                            new SplashNavigateLambda(this, 0)
+                            new SplashNavigateLambda(this)
                     );
                 }
             } else {
-                BaseFragment.navigate$default(this, R.id.menuFragment, true, 4);
+                NavigationExtensions.navigateTo(this, R.id.menuFragment, true);
             }
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        h.g_2 activity = this.getActivity();
+        AppCompatActivity activity = this.getHostActivity();
         if (activity != null) {
             // The interstitial is loaded here so it has time to be ready by the time onResume may
             // show it.
@@ -97,19 +105,19 @@ public final class SplashFragment extends BaseFragment {
         SplashBinding binding = (SplashBinding) this.binding$delegate.getValue();
 
         View progressBar = binding.progressBar;
-        i.d("progressBar", progressBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(View.VISIBLE);
 
         View btnStart = binding.btnStart;
-        i.d("btnStart", btnStart);
+        Intrinsics.checkNotNullExpressionValue(btnStart, "btnStart");
         btnStart.setVisibility(View.GONE);
 
-        Coroutines.launch(
-                W_2.g(this),
-                null,
-                new SplashWarmupCoroutine(binding, null),
-                3
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SplashWarmupCoroutine(binding)
         );
-        btnStart.setOnClickListener(new m_2(new SplashLambda(this, 1), 2));
+        btnStart.setOnClickListener(new ClickAction(new SplashLambda(this, 1)));
     }
 }

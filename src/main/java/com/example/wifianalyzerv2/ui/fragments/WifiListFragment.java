@@ -1,6 +1,8 @@
 package com.example.wifianalyzerv2.ui.fragments;
 
-import D3.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,35 +15,38 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.speedtest.adapters.WifiAdapter;
+import app.wifilist.WifiListAdapter;
 import app.speedtest.ui.WifiListLambda;
 import app.speedtest.ui.WifiScanTask;
 
-import app.toast.ToastHolder;
+import util.ToastHolder;
 
 import app.wifi.service.BaseFragment;
 
-import com.google.android.material.datepicker.m_2;
+import callbacks.ClickAction;
 
 import databinding.InfoRowBinding;
 import databinding.WifiListBinding;
 
-import permissions.PermissionRequester;
+import permissions.PermissionHelper;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
+
+import model.WifiItem;
 
 public final class WifiListFragment extends BaseFragment {
     /**
      * Both delegates are created once on first use and then reused.
      */
-    public final LazyValue binding$delegate = new LazyValue(new WifiListLambda(this, 1));
-    public final LazyValue wifiAdapter$delegate = new LazyValue(new WifiListLambda(this, 0));
+    public final Lazy binding$delegate = LazyKt.lazy(new WifiListLambda(this, 1));
+    public final Lazy wifiAdapter$delegate = LazyKt.lazy(new WifiListLambda(this, 0));
     /**
      * An empty list makes onResume request permissions and scan again.
      */
-    public final ArrayList wifiList = new ArrayList();
+    public final ArrayList<WifiItem> wifiList = new ArrayList<>();
 
     public WifiListFragment() {
         super();
@@ -49,45 +54,59 @@ public final class WifiListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        i.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((WifiListBinding) this.binding$delegate.getValue()).root;
-        i.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         WifiListBinding binding = (WifiListBinding) this.binding$delegate.getValue();
-        binding.recyclerView.setAdapter((WifiAdapter) this.wifiAdapter$delegate.getValue());
+        binding.recyclerView.setAdapter((WifiListAdapter) this.wifiAdapter$delegate.getValue());
         InfoRowBinding header = binding.header;
 
-        ImageView view2 = (ImageView) header.first;
-        i.d("btnBack", view2);
-        view2.setOnClickListener(new m_2(new WifiListLambda(this, 2), 2));
-        TextView second = (TextView) header.second;
+        ImageView view2 = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(view2, "btnBack");
+        view2.setOnClickListener(new ClickAction(new WifiListLambda(this, 2)));
+        TextView second = (TextView) header.thirdView;
         second.setText("Available WiFi");
 
-        h.g_2 activity = getActivity();
+        AppCompatActivity activity = getHostActivity();
         if (activity != null) {
             String string2 = getString(2131886180);
             // The scan task runs through the permission requester with both location permissions
             // requested.
-            PermissionRequester.request(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, string2, new WifiScanTask(activity, this, 1));
+            PermissionHelper.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, string2, new WifiScanTask(activity, this, 1));
         }
+    }
+
+    public final WifiListBinding getBinding() {
+        return (WifiListBinding) this.binding$delegate.getValue();
+    }
+
+    public final WifiListAdapter getAdapter() {
+        return (WifiListAdapter) this.wifiAdapter$delegate.getValue();
+    }
+
+    /**
+     * The location request was denied: the list stays empty and says so.
+     */
+    public final void onScanResults() {
+        getBinding().placeHolder.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onResume() {
-        // The flag is set directly in place of calling super.onResume().
-        mCalled = true;
+        super.onResume();
         // With Wi-Fi off the user is told and sent back; no scan is attempted.
         if (getWifiManager().isWifiEnabled()) {
             if (this.wifiList.isEmpty()) {
-                h.g_2 activity = getActivity();
+                AppCompatActivity activity = getHostActivity();
                 if (activity != null) {
-                    PermissionRequester.request(activity,
+                    PermissionHelper.requestPermissions(activity,
                             new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                             getString(2131886180),
                             new WifiScanTask(activity, this, 1)
@@ -97,16 +116,16 @@ public final class WifiListFragment extends BaseFragment {
         } else {
             Context context = getContext();
             String string = getString(2131886313);
-            i.d(
-                    "getString(...)",
-                    string
+            Intrinsics.checkNotNullExpressionValue(
+                    string,
+                    "getString(...)"
             );
-            Toast toast = ToastHolder.current;
+            Toast toast = ToastHolder.currentToast;
             if (toast != null) {
                 toast.cancel();
             }
             Toast toast2 = Toast.makeText(context, string, 0);
-            ToastHolder.current = toast2;
+            ToastHolder.currentToast = toast2;
             if (toast2 != null) {
                 toast2.show();
             }

@@ -1,6 +1,6 @@
 package com.example.wifianalyzerv2.ui.fragments.qr
 
-import ads.NativeSplitAd
+import ads.NativeAdManager
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -14,18 +14,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.BaseFragment
+import app.wifi.service.BaseFragment
+import app.wifilist.WifiActionLambda
 
-import com.google.android.material.datepicker.m_2
+import callbacks.ClickAction
 
 import databinding.QrResultBinding
 
 import qrscan.NoOpBooleanHandler
 import qrscan.QrResultBindingInit
-
-import share.ShareAction
 
 import util.ToastHolder
 
@@ -37,7 +37,7 @@ class QrResultFragment : BaseFragment() {
         @JvmStatic
         fun copyToClipboard(fragment: QrResultFragment) {
             // The service is taken from S(), so this must run while the fragment is attached.
-            val getSystemService = fragment.S().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val getSystemService = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
             val newPlainText =
                 ClipData.newPlainText("text", (fragment.binding.value as QrResultBinding).tvPassword.text.toString())
@@ -46,9 +46,9 @@ class QrResultFragment : BaseFragment() {
                 setPrimaryClip(newPlainText)
             }
 
-            val context = fragment.o()
+            val context = fragment.context
 
-            val message = fragment.s(2131886305)
+            val message = fragment.getString(2131886305)
 
             ToastHolder.currentToast?.cancel()
             val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
@@ -57,29 +57,28 @@ class QrResultFragment : BaseFragment() {
         }
     }
 
-    override fun E(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = (binding.value as QrResultBinding).root
         return view
     }
 
-    override fun P(view: View, savedInstanceState: Bundle?) {
-        super.P(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         val qrBinding = binding.value as QrResultBinding
 
-        (qrBinding.toolbar.thirdView as TextView).text = s(2131886325)
+        (qrBinding.toolbar.thirdView as TextView).text = getString(2131886325)
 
-        (qrBinding.toolbar.firstView as ImageView).setOnClickListener(m_2(QrResultBindingInit(this, 1), 2))
+        (qrBinding.toolbar.firstView as ImageView).setOnClickListener(ClickAction(QrResultBindingInit(this, 1)))
 
-        val bundle = n
+        val bundle = arguments
 
         // A missing bundle or key gives "", which fails the check below and goes back.
         val qrResult = bundle?.getString("qr_result") ?: ""
 
         // The text must be longer than 5 characters and contain "WIFI:". Any other scan result
         // leaves this screen.
-        if (qrResult.length > 5 && qrResult.contains("WIFI:")) {
-            // Wi-Fi QR payloads hold ';'-separated fields of the form key:value
+        if (qrResult.length > 5 && qrResult.contains("WIFI:")) {            // Wi-Fi QR payloads hold ';'-separated fields of the form key:value
             val split =
                 qrResult.split(Regex(";"))
                     .toTypedArray()
@@ -112,22 +111,22 @@ class QrResultFragment : BaseFragment() {
             onBackPressed()
         }
 
-        qrBinding.btnCopy.setOnClickListener(m_2(QrResultBindingInit(this, 2), 2))
+        qrBinding.btnCopy.setOnClickListener(ClickAction(QrResultBindingInit(this, 2)))
 
-        qrBinding.btnShare.setOnClickListener(m_2(ShareAction(this, 3, qrBinding), 2))
+        qrBinding.btnShare.setOnClickListener(ClickAction(WifiActionLambda(this, 3, qrBinding)))
 
-        qrBinding.btnConnect.setOnClickListener(m_2(QrResultBindingInit(this, 3), 2))
+        qrBinding.btnConnect.setOnClickListener(ClickAction(QrResultBindingInit(this, 3)))
 
         val adLayout = (binding.value as QrResultBinding).nativeAdLayout
-        val context = o()
+        val context = context
         if (context != null) {
-            val nativeAd = NativeSplitAd(context as o3.i, false)
-            NativeSplitAd.showNativeSplitExt(
+            val nativeAd = NativeAdManager(context as AppCompatActivity, false)
+            NativeAdManager.showNativeIfOnline(
                 nativeAd,
                 adLayout.thirdView as ConstraintLayout,
                 adLayout.firstView as FrameLayout,
                 120,
-                s(2131886286),
+                getString(2131886286),
                 NoOpBooleanHandler.INSTANCE,
             )
         }

@@ -1,20 +1,30 @@
 package com.example.wifianalyzerv2.ui.fragments.vm;
 
-import D3.i;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.LazyInitializer;
 
-import L3.j;
 
-import M3.E_2;
-import M3.w_2;
 
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.speedtest.ConnectedWifiLoader;
 import app.speedtest.SpeedTestErrorHandler;
@@ -24,7 +34,7 @@ import app.speedtest.WifiNetworkCallback;
 
 import net.dalvetix.DownloadTask;
 import net.dalvetix.ParallelSpeedTest;
-import net.dalvetix.SpeedTestRunner;
+import net.ServerListLoader;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -34,47 +44,47 @@ import java.util.HashSet;
  * Runs ping and throughput tests over Wi-Fi and exposes each result as lazily created observable
  * state.
  */
-public final class SpeedTestViewModel extends c0_2 {
+public final class SpeedTestViewModel extends ViewModel {
     public final WifiManager wifiManager;
     public final ConnectivityManager connectivityManager;
     public final String logTag = "speed_test_view_model";
-    public final t3.g_2 pingLog = new t3.g_2(SpeedTestStateFactory.stateLiveData);
-    public final t3.g_2 latencyCache = new t3.g_2(SpeedTestStateFactory.stateBlankText);
-    public final t3.g_2 networkCallback = new t3.g_2(new LazyInitializer(this, 7));
-    public final t3.g_2 dnsResult = new t3.g_2(SpeedTestStateFactory.stateFlagOffA);
-    public final t3.g_2 cancelSignal = new t3.g_2(SpeedTestStateFactory.stateFlagOffF);
-    public final t3.g_2 speedSamples = new t3.g_2(SpeedTestStateFactory.stateIntZeroC);
-    public final t3.g_2 jitterResult = new t3.g_2(SpeedTestStateFactory.stateUrlText);
-    public final t3.g_2 pingResult = new t3.g_2(SpeedTestStateFactory.stateFlagOffE);
-    public final t3.g_2 downloadResult = new t3.g_2(SpeedTestStateFactory.stateBoolTrue);
-    public final t3.g_2 packetLoss = new t3.g_2(SpeedTestStateFactory.stateIntZeroB);
-    public final t3.g_2 serverList = new t3.g_2(SpeedTestStateFactory.stateFlagOffI);
-    public final t3.g_2 timeoutValue = new t3.g_2(SpeedTestStateFactory.stateIntZeroA);
-    public final t3.g_2 retryCount = new t3.g_2(SpeedTestStateFactory.stateDoubleZero);
-    public final t3.g_2 bufferSize = new t3.g_2(SpeedTestStateFactory.stateFlagOffB);
-    public final t3.g_2 sampleWindow = new t3.g_2(SpeedTestStateFactory.stateFlagOffC);
-    public final t3.g_2 uploadSpeed = new t3.g_2(SpeedTestStateFactory.stateEmptyText);
-    public final t3.g_2 downloadSpeed = new t3.g_2(SpeedTestStateFactory.stateFlagOffG);
-    public final t3.g_2 signalLevel = new t3.g_2(SpeedTestStateFactory.stateFlagOffH);
-    public final t3.g_2 linkSpeed = new t3.g_2(SpeedTestStateFactory.stateFlagOffD);
+    public final Lazy pingLog = LazyKt.lazy(SpeedTestStateFactory.stateLiveData);
+    public final Lazy latencyCache = LazyKt.lazy(SpeedTestStateFactory.stateBlankText);
+    public final Lazy networkCallback = LazyKt.lazy(new LazyInitializer(this, 7));
+    public final Lazy dnsResult = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffA);
+    public final Lazy cancelSignal = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffF);
+    public final Lazy speedSamples = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroC);
+    public final Lazy jitterResult = LazyKt.lazy(SpeedTestStateFactory.stateUrlText);
+    public final Lazy pingResult = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffE);
+    public final Lazy downloadResult = LazyKt.lazy(SpeedTestStateFactory.stateBoolTrue);
+    public final Lazy packetLoss = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroB);
+    public final Lazy serverList = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffI);
+    public final Lazy timeoutValue = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroA);
+    public final Lazy retryCount = LazyKt.lazy(SpeedTestStateFactory.stateDoubleZero);
+    public final Lazy bufferSize = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffB);
+    public final Lazy sampleWindow = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffC);
+    public final Lazy uploadSpeed = LazyKt.lazy(SpeedTestStateFactory.stateEmptyText);
+    public final Lazy downloadSpeed = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffG);
+    public final Lazy signalLevel = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffH);
+    public final Lazy linkSpeed = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffD);
     public DownloadTask pingJob;
     public SpeedTestErrorListener downloadJob;
     public SpeedTestErrorListener uploadJob;
-    public String serverHost;
-    public SpeedTestRunner speedTestRunner;
+    public String serverUrl;
+    public ServerListLoader speedTestRunner;
     public ParallelSpeedTest wifiScanJob;
     public HashSet seenServers;
     public final SpeedTestErrorHandler pingListener;
     public final SpeedTestErrorHandler speedListener;
 
     public SpeedTestViewModel(WifiManager wifiManager, ConnectivityManager connectivityManager) {
-        i.e("mWifiManager", wifiManager);
-        i.e("mConnectivityManager", connectivityManager);
+        Intrinsics.checkNotNullParameter(wifiManager, "mWifiManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "mConnectivityManager");
         this.wifiManager = wifiManager;
         this.connectivityManager = connectivityManager;
         // Loads the connected Wi-Fi details in a coroutine scoped to this view model, so the work
         // stops when the view model is cleared.
-        w_2.k(W_2.i(this), E_2.b, new ConnectedWifiLoader(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectedWifiLoader(this, null));
         this.pingListener = new SpeedTestErrorHandler(this, 0);
         this.speedListener = new SpeedTestErrorHandler(this, 1);
     }
@@ -101,16 +111,16 @@ public final class SpeedTestViewModel extends c0_2 {
                 } else {
                     bufferedReader.close();
                     String output = stringBuffer.toString();
-                    i.d("toString(...)", output);
-                    String[] lines = (String[]) j.U(output, new String[]{"\n"}).toArray(new String[0]);
+                    Intrinsics.checkNotNullExpressionValue(output, "toString(...)");
+                    String[] lines = (String[]) StringsKt.split(output, new String[]{"\n"}, false, 0).toArray(new String[0]);
                     if (lines.length > 1) {
                         String replyLine = lines[1];
-                        i.b(replyLine);
-                        String[] timeParts = (String[]) j.U(replyLine, new String[]{"time="}).toArray(new String[0]);
+                        Intrinsics.checkNotNull(replyLine);
+                        String[] timeParts = (String[]) StringsKt.split(replyLine, new String[]{"time="}, false, 0).toArray(new String[0]);
                         if (timeParts.length > 1) {
                             // Takes the text after "time=" up to the first space. Text that is not
                             // a number throws NumberFormatException, which is rethrown unchecked.
-                            return Double.parseDouble((String) j.U(String.valueOf(timeParts[1]), new String[]{" "}).get(0));
+                            return Double.parseDouble((String) StringsKt.split(String.valueOf(timeParts[1]), new String[]{" "}, false, 0).get(0));
                         }
                     }
                     return 0.0d;
@@ -124,7 +134,7 @@ public final class SpeedTestViewModel extends c0_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Listeners are detached before the references are dropped, so running tasks cannot call
         // back into a cleared view model.
         try {
@@ -140,7 +150,7 @@ public final class SpeedTestViewModel extends c0_2 {
                 parallelSpeedTest.listener = null;
             }
             this.wifiScanJob = null;
-            ((O3.k_2) ((O3.c_2) this.cancelSignal.getValue())).f(true);
+            ((MutableStateFlow) ((StateFlow) this.cancelSignal.getValue())).setValue(true);
             this.connectivityManager.unregisterNetworkCallback((WifiNetworkCallback) this.networkCallback.getValue());
         } catch (Exception exception) {
             String message = "onCleared: " + exception.getMessage();
@@ -148,17 +158,17 @@ public final class SpeedTestViewModel extends c0_2 {
         }
     }
 
-    public final O3.c_2 getDownloadResult() {
-        return (O3.c_2) this.downloadResult.getValue();
+    public final StateFlow getDownloadResult() {
+        return (StateFlow) this.downloadResult.getValue();
     }
 
-    public final O3.c_2 getUploadResult() {
+    public final StateFlow getUploadResult() {
         // Despite its name, this returns the dnsResult state.
-        return (O3.c_2) this.dnsResult.getValue();
+        return (StateFlow) this.dnsResult.getValue();
     }
 
-    public final O3.c_2 getPingResult() {
-        return (O3.c_2) this.pingResult.getValue();
+    public final StateFlow getPingResult() {
+        return (StateFlow) this.pingResult.getValue();
     }
 
     // Rethrows a checked exception without declaring it

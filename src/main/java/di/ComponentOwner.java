@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * Something that holds the app's dependency component.
+ */
+public interface ComponentOwner {
+    Object generatedComponent();
+}
