@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.InitializationProvider;
 
 import com.example.wifianalyzerv2.ui.activities.MainActivity;
 
@@ -23,6 +24,9 @@ public final class AppDriver {
 
     /** Starts the app and passes the splash with its Start button, landing on home. */
     public static MainActivity startAtHome() {
+        // A device runs the manifest's start-up provider before the first activity; Robolectric
+        // creates providers only on use.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.example.wifianalyzerv2.androidx-startup");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(Duration.ofSeconds(5));
         activity.findViewById(R.id.btn_start).performClick();
