@@ -36,7 +36,7 @@ class QrResultFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun copyToClipboard(fragment: QrResultFragment) {
-            // The service is taken from S(), so this must run while the fragment is attached.
+            // The service is taken from requireContext(), so this must run while the fragment is attached.
             val getSystemService = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
             val newPlainText =
@@ -78,7 +78,8 @@ class QrResultFragment : BaseFragment() {
 
         // The text must be longer than 5 characters and contain "WIFI:". Any other scan result
         // leaves this screen.
-        if (qrResult.length > 5 && qrResult.contains("WIFI:")) {            // Wi-Fi QR payloads hold ';'-separated fields of the form key:value
+        if (qrResult.length > 5 && qrResult.contains("WIFI:")) {
+            // Wi-Fi QR payloads hold ';'-separated fields of the form key:value
             val split =
                 qrResult.split(Regex(";"))
                     .toTypedArray()
