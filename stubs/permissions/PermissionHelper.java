@@ -50,6 +50,10 @@ public final class PermissionHelper {
         launcher[0] = activity.getActivityResultRegistry().register("permissions#" + nextKey.getAndIncrement(),
                 new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
                     launcher[0].unregister();
+                    // An interrupted request (another one was open) answers nothing: no choice was made.
+                    if (result.isEmpty()) {
+                        return;
+                    }
                     ArrayList<String> denied = new ArrayList<>();
                     for (String permission : permissions) {
                         if (!Boolean.TRUE.equals(result.get(permission))) {
