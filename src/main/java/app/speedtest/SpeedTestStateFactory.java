@@ -75,8 +75,8 @@ public final class SpeedTestStateFactory extends Lambda implements Function0 {
                 return StateFlowKt.MutableStateFlow(0);
             case 14:
                 // Index 14 returns a bare String, not wrapped in MutableStateFlow, so callers of this slot
-                // receive the host name itself.
-                return "www.google.com";
+                // receive the host name itself; the system property "speedtest.ping.host" replaces it.
+                return System.getProperty("speedtest.ping.host", "www.google.com");
             case 15:
                 return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 16:
