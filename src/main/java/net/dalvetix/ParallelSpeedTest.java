@@ -47,8 +47,8 @@ public final class ParallelSpeedTest extends Thread {
         if (bytesTransferred >= 0) {
             long currentTime = System.currentTimeMillis();
             double elapsedTime = (currentTime - startTime) / 1000.0;
-            // kB×8/s gives Mbps. For example, 1,250,000 bytes over 1 s gives 10.0.
-            double rateMbps = (bytesTransferred / 1000.0) * 8 / elapsedTime;
+            // MB×8/s gives Mbps. For example, 1,250,000 bytes over 1 s gives 10.0.
+            double rateMbps = (bytesTransferred / 1000000.0) * 8 / elapsedTime;
             try {
                 BigDecimal bigDecimal = new BigDecimal(rateMbps);
                 rate = bigDecimal.setScale(2, RoundingMode.HALF_UP).doubleValue();
@@ -102,7 +102,7 @@ public final class ParallelSpeedTest extends Thread {
             // Calculate elapsed time
             double elapsedSeconds = (endTime - startTime) / 1000.0;
             // Calculate upload rate
-            this.uploadRate = (bytesTransferred / 1000.0) * 8 / elapsedSeconds;
+            this.uploadRate = (bytesTransferred / 1000000.0) * 8 / elapsedSeconds;
 
         } catch (Exception e) {
             e.printStackTrace();
