@@ -67,8 +67,9 @@ public final class StartTestAction extends SuspendLambda implements Function2<Ob
                 this.fragment.getBinding().uploadText.setText("__");
                 // resets the test state, then runs the next test on the IO dispatcher
                 SpeedTestViewModel viewModel = this.fragment.getViewModel();
-                // Reset runs in the view model's scope on its default dispatcher.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetTestStateCoroutine(viewModel, null));
+                // Reset runs in the view model's scope at once, so it is done before the download
+                // starts (a dispatched reset could detach the new download's listener).
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ResetTestStateCoroutine(viewModel, null));
                 SpeedTestViewModel downloadViewModel = this.fragment.getViewModel();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(downloadViewModel);
                 // The download test is started right away, on the IO dispatcher and with the view
