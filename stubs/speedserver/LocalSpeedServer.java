@@ -36,6 +36,11 @@ public final class LocalSpeedServer {
     public static final String ALIAS = "speedserver";
     public static final int LARGE_FILE_SIZE = 4 * 1024 * 1024;
     public static final int SMALL_FILE_SIZE = 2 * 1024 * 1024;
+    /**
+     * Pace of each transfer, about 25 Mbps, so it lasts some time as on a real network and the
+     * app's live rates can be seen.
+     */
+    private static final long BYTES_PER_MILLI = 3200;
 
     private final HttpsServer server;
     private final ExecutorService executor;
@@ -189,11 +194,13 @@ public final class LocalSpeedServer {
                     return;
                 }
                 long size = 0;
+                long start = System.nanoTime();
                 byte[] buffer = new byte[64 * 1024];
                 try (InputStream in = exchange.getRequestBody()) {
                     int bytesRead;
                     while ((bytesRead = in.read(buffer)) != -1) {
                         size += bytesRead;
+                        pace(size, start);
                     }
                 }
                 sendText(exchange, 200, "size=" + size);
@@ -232,12 +239,29 @@ public final class LocalSpeedServer {
     private void sendRandom(HttpExchange exchange, int size) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
         exchange.sendResponseHeaders(200, size);
+        long start = System.nanoTime();
         try (OutputStream out = exchange.getResponseBody()) {
             int left = size;
             while (left > 0) {
                 int count = Math.min(left, randomBlock.length);
                 out.write(randomBlock, 0, count);
                 left -= count;
+                pace(size - left, start);
+            }
+        }
+    }
+
+    /**
+     * Sleeps until count bytes are due since start (System.nanoTime()).
+     */
+    private static void pace(long count, long start) throws IOException {
+        long wait = count / BYTES_PER_MILLI - (System.nanoTime() - start) / 1_000_000L;
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException(e);
             }
         }
     }
