@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.example.wifianalyzerv2.ui.activities.MainActivity;
 
 import java.time.Duration;
@@ -31,5 +35,12 @@ public class AppStartTest {
         start.performClick();
         AppDriver.idle();
         assertEquals(R.id.menuFragment, AppDriver.destination(activity));
+
+        // Edge to edge: the content is padded by the system bars.
+        View main = activity.findViewById(R.id.main);
+        ViewCompat.dispatchApplyWindowInsets(main, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 60, 0, 120)).build());
+        assertEquals(60, main.getPaddingTop());
+        assertEquals(120, main.getPaddingBottom());
     }
 }
