@@ -75,8 +75,4 @@ public final class Decoder {
     public void resume() {
         paused = false;
     }
-
-    public boolean isPaused() {
-        return paused;
-    }
 }

@@ -19,14 +19,6 @@ public final class DecoderWrapper {
         this.frameHeight = frameHeight;
     }
 
-    public int getFrameWidth() {
-        return frameWidth;
-    }
-
-    public int getFrameHeight() {
-        return frameHeight;
-    }
-
     /** Hands one preview frame to the decoder. */
     boolean onFrame(byte[] frame) {
         return decoder.processFrame(frame, frameWidth, frameHeight);

@@ -173,11 +173,6 @@ public final class QrCodeScanner {
         }
     }
 
-    /** The open camera, or null. For tests. */
-    Camera getCamera() {
-        return camera;
-    }
-
     // Opens the first back camera and applies focus, orientation, zoom and flash.
     private boolean openCamera() {
         try {

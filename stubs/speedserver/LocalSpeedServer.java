@@ -33,9 +33,9 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class LocalSpeedServer {
-    public static final String ALIAS = "speedserver";
-    public static final int LARGE_FILE_SIZE = 4 * 1024 * 1024;
-    public static final int SMALL_FILE_SIZE = 2 * 1024 * 1024;
+    private static final String ALIAS = "speedserver";
+    private static final int LARGE_FILE_SIZE = 4 * 1024 * 1024;
+    private static final int SMALL_FILE_SIZE = 2 * 1024 * 1024;
     /**
      * Pace of each transfer, about 25 Mbps, so it lasts some time as on a real network and the
      * app's live rates can be seen.
@@ -45,21 +45,17 @@ public final class LocalSpeedServer {
     private final HttpsServer server;
     private final ExecutorService executor;
     private final File directory;
-    private final File keyStoreFile;
     private final File trustStoreFile;
     private final char[] password;
-    private final Certificate certificate;
     private final byte[] randomBlock;
 
     private LocalSpeedServer(HttpsServer server, ExecutorService executor, File directory,
-            File keyStoreFile, File trustStoreFile, char[] password, Certificate certificate) {
+            File trustStoreFile, char[] password) {
         this.server = server;
         this.executor = executor;
         this.directory = directory;
-        this.keyStoreFile = keyStoreFile;
         this.trustStoreFile = trustStoreFile;
         this.password = password;
-        this.certificate = certificate;
         this.randomBlock = new byte[64 * 1024];
         new Random().nextBytes(randomBlock);
     }
@@ -105,7 +101,7 @@ public final class LocalSpeedServer {
             });
             server.setExecutor(executor);
             LocalSpeedServer speedServer = new LocalSpeedServer(server, executor, directory,
-                    keyStoreFile, trustStoreFile, password, certificate);
+                    trustStoreFile, password);
             server.createContext("/", speedServer::handle);
             server.start();
             return speedServer;
@@ -115,7 +111,7 @@ public final class LocalSpeedServer {
         }
     }
 
-    public int port() {
+    private int port() {
         return server.getAddress().getPort();
     }
 
@@ -124,20 +120,6 @@ public final class LocalSpeedServer {
      */
     public String baseUrl() {
         return "https://127.0.0.1:" + port();
-    }
-
-    /**
-     * The upload URL as the server list gives it, with http:// (the app switches it to https://).
-     */
-    public String uploadUrl() {
-        return "http://127.0.0.1:" + port() + "/speedtest/upload.php";
-    }
-
-    /**
-     * PKCS12 file holding the server's private key and certificate.
-     */
-    public File keyStoreFile() {
-        return keyStoreFile;
     }
 
     /**
@@ -152,20 +134,6 @@ public final class LocalSpeedServer {
      */
     public char[] keyStorePassword() {
         return password.clone();
-    }
-
-    /**
-     * A KeyStore with only the server's certificate as a trusted entry.
-     */
-    public KeyStore trustStore() throws Exception {
-        KeyStore trustStore = KeyStore.getInstance("PKCS12");
-        trustStore.load(null, null);
-        trustStore.setCertificateEntry(ALIAS, certificate);
-        return trustStore;
-    }
-
-    public Certificate certificate() {
-        return certificate;
     }
 
     public void stop() {
