@@ -47,12 +47,6 @@ public final class ServerListLoader extends Thread {
 
     @Override
     public final void run() {
-        if (serverUrls == null) {
-            serverUrls = new HashMap<>();
-        }
-        if (serverDetails == null) {
-            serverDetails = new HashMap<>();
-        }
         try {
             String base = baseUrl();
             // Client position
@@ -78,54 +72,21 @@ public final class ServerListLoader extends Thread {
         }
     }
 
-    /**
-     * Adds one server element. An element without a number id, a URL or a position is skipped.
-     */
     private void addServer(HashMap<String, String> attributes) {
-        String url = attributes.get("url");
-        String lat = attributes.get("lat");
-        String lon = attributes.get("lon");
-        Integer id;
-        try {
-            id = Integer.valueOf(attributes.get("id"));
-            Double.parseDouble(lat);
-            Double.parseDouble(lon);
-        } catch (RuntimeException e) {
-            Log.i(TAG, "addServer: skipped " + attributes);
-            return;
-        }
-        if (url == null) {
-            return;
-        }
-        String host = attributes.get("host");
-        if (host == null) {
-            try {
-                host = new URL(url).getAuthority();
-            } catch (Exception e) {
-                host = url;
-            }
-        }
         ArrayList<String> details = new ArrayList<>();
-        details.add(lat);
-        details.add(lon);
-        details.add(valueOrEmpty(attributes.get("name")));
-        details.add(valueOrEmpty(attributes.get("country")));
-        details.add(valueOrEmpty(attributes.get("sponsor")));
-        details.add(host);
-        serverUrls.put(id, url);
+        details.add(attributes.get("lat"));
+        details.add(attributes.get("lon"));
+        details.add(attributes.get("name"));
+        details.add(attributes.get("country"));
+        details.add(attributes.get("sponsor"));
+        details.add(attributes.get("host"));
+        Integer id = Integer.valueOf(attributes.get("id"));
+        serverUrls.put(id, attributes.get("url"));
         serverDetails.put(id, details);
     }
 
     static String baseUrl() {
-        String base = System.getProperty(BASE_URL_PROPERTY);
-        if (base == null || base.trim().isEmpty()) {
-            return DEFAULT_BASE_URL;
-        }
-        base = base.trim();
-        while (base.endsWith("/")) {
-            base = base.substring(0, base.length() - 1);
-        }
-        return base;
+        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
     }
 
     /**
@@ -150,22 +111,8 @@ public final class ServerListLoader extends Thread {
         HashMap<String, String> attributes = new HashMap<>();
         Matcher matcher = ATTRIBUTE.matcher(element);
         while (matcher.find()) {
-            attributes.put(matcher.group(1), unescape(matcher.group(2)));
+            attributes.put(matcher.group(1), matcher.group(2));
         }
         return attributes;
-    }
-
-    static String unescape(String value) {
-        // &amp; last, so "&amp;lt;" becomes "&lt;" and not "<".
-        return value.replace("&lt;", "<")
-                .replace("&gt;", ">")
-                .replace("&quot;", "\"")
-                .replace("&apos;", "'")
-                .replace("&#39;", "'")
-                .replace("&amp;", "&");
-    }
-
-    private static String valueOrEmpty(String value) {
-        return value == null ? "" : value;
     }
 }

@@ -86,9 +86,9 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.totalBytes = 0;
         downloadTask.currentRate = 0.0;
-        // The byte and rate counters start at zero so averages begin from a clean sample, and the
-        // download stops after 15 seconds when the files are not done by then.
-        downloadTask.durationSeconds = 15;
+        // The download runs for eight seconds. The byte and rate counters start at zero so
+        // averages begin from a clean sample.
+        downloadTask.durationSeconds = 8;
         downloadTask.logTag = "trust_manager_tags";
         downloadTask.trustManagers = new TrustManager[]{new SecureTrustManager(downloadTask)};
         downloadTask.listener = listener;

@@ -167,7 +167,7 @@ public final class HomeFragmentLambda extends Lambda implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 1:
                 HomeFragment homeFragment = this.fragment;
-                // Passes false, the same as every other navigateTo call in these files.
+                // Passes false, so home stays on the back stack.
                 NavigationExtensions.navigateTo(homeFragment, 2131362319, false);
                 return Unit.INSTANCE;
             case 2:
