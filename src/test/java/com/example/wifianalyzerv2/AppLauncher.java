@@ -1,7 +1,11 @@
 package com.example.wifianalyzerv2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +19,13 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start in its host, Robolectric: App and MainActivity start, the splash warm-up passes,
- * then the home screen's texts and buttons are printed and drawn to target/home.png.
+ * then the home screen (location allowed, a network joined) with its texts and buttons are printed
+ * and drawn to target/home.png.
  * Run with: mvn test -Dtest=AppLauncher (the plain test run leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +33,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
     @Test
     public void start() throws IOException {
+        // As a user who allowed location and joined a network.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.LOCATION);
+        HomeTest.connect(shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)),
+                "aa:bb:cc:dd:ee:ff", HomeTest.scan("Home", "aa:bb:cc:dd:ee:ff", -55, 2437));
         MainActivity activity = AppDriver.startAtHome();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
