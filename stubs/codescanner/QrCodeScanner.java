@@ -37,7 +37,6 @@ public final class QrCodeScanner {
     public int zoom;
     public boolean flashEnabled;
 
-    private final Activity activity;
     private final ScannerViewCustom scannerView;
     private Camera camera;
     private boolean surfaceReady;
@@ -75,7 +74,6 @@ public final class QrCodeScanner {
     };
 
     public QrCodeScanner(Activity activity, ScannerViewCustom scannerView) {
-        this.activity = activity;
         this.scannerView = scannerView;
         scannerView.getHolder().addCallback(surfaceCallback);
     }
@@ -173,7 +171,7 @@ public final class QrCodeScanner {
         }
     }
 
-    // Opens the first back camera and applies focus, orientation, zoom and flash.
+    // Opens the first back camera and applies zoom and flash.
     private boolean openCamera() {
         try {
             camera = Camera.open();
@@ -184,52 +182,9 @@ public final class QrCodeScanner {
         if (camera == null) {
             return false;
         }
-        Camera.Parameters params = camera.getParameters();
-        List<String> focusModes = params.getSupportedFocusModes();
-        if (focusModes != null
-                && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-            applyParameters(camera, params);
-        }
-        setDisplayOrientation();
         setZoom(zoom);
         setFlashEnabled(flashEnabled);
         return true;
-    }
-
-    // Turns the preview upright for the current screen rotation.
-    private void setDisplayOrientation() {
-        Camera.CameraInfo info = backCameraInfo();
-        if (info == null) {
-            return;
-        }
-        int degrees;
-        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90:
-                degrees = 90;
-                break;
-            case Surface.ROTATION_180:
-                degrees = 180;
-                break;
-            case Surface.ROTATION_270:
-                degrees = 270;
-                break;
-            default:
-                degrees = 0;
-        }
-        camera.setDisplayOrientation((info.orientation - degrees + 360) % 360);
-    }
-
-    // Info of the first back camera (the one Camera.open() opens), or null.
-    private static Camera.CameraInfo backCameraInfo() {
-        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            Camera.getCameraInfo(id, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                return info;
-            }
-        }
-        return null;
     }
 
     private void attachSurface(SurfaceHolder holder) {

@@ -23,7 +23,6 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
-import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,6 +33,8 @@ import javax.net.ssl.SSLContext;
 
 public final class LocalSpeedServer {
     private static final String ALIAS = "speedserver";
+    /** Password of both key store files; they live only in a temporary folder. */
+    private static final String PASSWORD = "speedserver";
     private static final int LARGE_FILE_SIZE = 4 * 1024 * 1024;
     private static final int SMALL_FILE_SIZE = 2 * 1024 * 1024;
     /**
@@ -46,16 +47,14 @@ public final class LocalSpeedServer {
     private final ExecutorService executor;
     private final File directory;
     private final File trustStoreFile;
-    private final char[] password;
     private final byte[] randomBlock;
 
     private LocalSpeedServer(HttpsServer server, ExecutorService executor, File directory,
-            File trustStoreFile, char[] password) {
+            File trustStoreFile) {
         this.server = server;
         this.executor = executor;
         this.directory = directory;
         this.trustStoreFile = trustStoreFile;
-        this.password = password;
         this.randomBlock = new byte[64 * 1024];
         new Random().nextBytes(randomBlock);
     }
@@ -67,9 +66,9 @@ public final class LocalSpeedServer {
         File directory = Files.createTempDirectory("speedserver").toFile();
         File keyStoreFile = new File(directory, "speedserver.p12");
         File trustStoreFile = new File(directory, "speedserver-trust.p12");
-        char[] password = newPassword();
+        char[] password = PASSWORD.toCharArray();
         try {
-            runKeytool(keyStoreFile, password);
+            runKeytool(keyStoreFile);
 
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(keyStoreFile)) {
@@ -101,7 +100,7 @@ public final class LocalSpeedServer {
             });
             server.setExecutor(executor);
             LocalSpeedServer speedServer = new LocalSpeedServer(server, executor, directory,
-                    trustStoreFile, password);
+                    trustStoreFile);
             server.createContext("/", speedServer::handle);
             server.start();
             return speedServer;
@@ -130,17 +129,16 @@ public final class LocalSpeedServer {
     }
 
     /**
-     * Password of both files. Returns a copy.
+     * Password of both files.
      */
-    public char[] keyStorePassword() {
-        return password.clone();
+    public String keyStorePassword() {
+        return PASSWORD;
     }
 
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
         deleteFiles(directory);
-        Arrays.fill(password, '\0');
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -156,11 +154,7 @@ public final class LocalSpeedServer {
                 sendRandom(exchange, LARGE_FILE_SIZE);
             } else if ("GET".equals(method) && "/speedtest/random3000x3000.jpg".equals(path)) {
                 sendRandom(exchange, SMALL_FILE_SIZE);
-            } else if ("/speedtest/upload.php".equals(path)) {
-                if (!"POST".equals(method)) {
-                    sendText(exchange, 405, "method not allowed");
-                    return;
-                }
+            } else if ("POST".equals(method) && "/speedtest/upload.php".equals(path)) {
                 long size = 0;
                 long start = System.nanoTime();
                 byte[] buffer = new byte[64 * 1024];
@@ -234,10 +228,8 @@ public final class LocalSpeedServer {
         }
     }
 
-    private static void runKeytool(File keyStoreFile, char[] password) throws Exception {
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator
-                + (File.separatorChar == '\\' ? "keytool.exe" : "keytool");
-        String pw = new String(password);
+    private static void runKeytool(File keyStoreFile) throws Exception {
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         ProcessBuilder builder = new ProcessBuilder(keytool, "-genkeypair",
                 "-alias", ALIAS,
                 "-keyalg", "RSA",
@@ -247,8 +239,8 @@ public final class LocalSpeedServer {
                 "-ext", "SAN=dns:localhost,ip:127.0.0.1",
                 "-keystore", keyStoreFile.getAbsolutePath(),
                 "-storetype", "PKCS12",
-                "-storepass", pw,
-                "-keypass", pw);
+                "-storepass", PASSWORD,
+                "-keypass", PASSWORD);
         builder.redirectErrorStream(true);
         Process process = builder.start();
         process.getOutputStream().close();
@@ -264,15 +256,6 @@ public final class LocalSpeedServer {
             throw new IOException("keytool failed (" + process.exitValue() + "): "
                     + output.toString(StandardCharsets.UTF_8));
         }
-    }
-
-    private static char[] newPassword() {
-        SecureRandom random = new SecureRandom();
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            builder.append((char) ('a' + random.nextInt(26)));
-        }
-        return builder.toString().toCharArray();
     }
 
     private static void deleteFiles(File directory) {

@@ -41,7 +41,7 @@ public class SpeedTestRunTest {
     @Before
     public void startServer() throws Exception {
         server = LocalSpeedServer.start();
-        String[] values = {server.trustStoreFile().getPath(), new String(server.keyStorePassword()), "PKCS12",
+        String[] values = {server.trustStoreFile().getPath(), server.keyStorePassword(), "PKCS12",
                 server.baseUrl(), "127.0.0.1"};
         for (int i = 0; i < PROPERTIES.length; i++) {
             System.setProperty(PROPERTIES[i], values[i]);
