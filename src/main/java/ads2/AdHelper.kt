@@ -113,13 +113,14 @@ object AdHelper {
                     // At least 30 seconds must have passed since the last ad, and no app open ad may be showing
                     if (diffInSeconds.toInt() > 30 && !AppOpenAdManager.isAppOpenShowing && !AdFlags.appOpenShowing) {
 
-                        // The dialog is built once and reused; it is shown only on a live
-                        // MainActivity, matching where InterstitialShowCoroutine dismisses it.
+                        // The dialog is built once per activity and reused; it is shown only on a
+                        // live MainActivity, matching where InterstitialShowCoroutine dismisses it.
                         if (!activity.isFinishing && !activity.isDestroyed) {
 
-                            if (DeviceUtils.loadingDialog == null) {
+                            if (DeviceUtils.loadingDialog?.ownerActivity !== activity) {
                                 DeviceUtils.loadingDialog = Dialog(activity).apply {
                                     this.setContentView(R.layout.custom_ad_dialog_layout)
+                                    this.setOwnerActivity(activity)
                                 }
                                 DeviceUtils.loadingDialog?.setCancelable(false)
                                 DeviceUtils.loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

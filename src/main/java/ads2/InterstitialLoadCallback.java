@@ -35,8 +35,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             AdHelper.interstitialAd = null;
         }
         Log.i("interstitial_ads_log", "onAdFailedToLoad: Code: " + loadAdError.getCode() + "\nMessage: " + loadAdError.getMessage());
-        callback.invoke(Boolean.FALSE);
         AdHelper.isLoading = false;
+        callback.invoke(Boolean.FALSE);
         Calendar lastAdTime = Calendar.getInstance();
         long timeInMillis = lastAdTime.getTimeInMillis();
         // A failure also resets the ad gap, which delays the next app-open ad by the five seconds.
