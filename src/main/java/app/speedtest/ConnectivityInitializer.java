@@ -122,7 +122,11 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
                     }
                 }
                 Object url = serverUrls.get(new Integer(nearestId));
-                Intrinsics.checkNotNull(url);
+                // No server to choose, as when the list could not be loaded: the error shows.
+                if (url == null) {
+                    ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
                 speedTestViewModel.serverUrl = StringsKt.replace((String) url, "http://", "https://", false);
                 if (((List) serverDetails.get(new Integer(nearestId))) != null) {
                     ((MutableStateFlow) speedTestViewModel.linkSpeed.getValue()).setValue(Boolean.TRUE);
@@ -185,7 +189,10 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
             }
         }
         Object url = serverUrls.get(new Integer(nearestId));
-        Intrinsics.checkNotNull(url);
+        // With no server to choose, the error set above stays.
+        if (url == null) {
+            return Unit.INSTANCE;
+        }
         speedTestViewModel.serverUrl = StringsKt.replace((String) url, "http://", "https://", false);
         if (((List) serverDetails.get(new Integer(nearestId))) != null) {
             ((MutableStateFlow) speedTestViewModel.linkSpeed.getValue()).setValue(Boolean.TRUE);

@@ -126,9 +126,11 @@ public final class DownloadTask extends Thread {
                 } while (!(elapsedSeconds >= durationSeconds));
             } catch (Exception e) {
                 e.printStackTrace();
+                this.connection.disconnect();
                 continue;
             }
             // Reached only after the duration elapses mid-file.
+            this.connection.disconnect();
             break;
         }
 

@@ -49,18 +49,18 @@ public final class ResultPlaceholderUpdater extends SuspendLambda implements Fun
             // Fallbacks are written only while the test runs; the per-value updaters write nothing
             // in that state.
             if (speedTestFragment.isTestRunning) {
-                // Only the exact text "__" counts as unset; any other text, even empty, stays as
-                // it is.
-                if (Intrinsics.areEqual(speedTestFragment.getBinding().pingText.getText().toString(), "__")) {
-                    this.fragment.getBinding().pingText.setText("999+ ms");
+                // Only the exact placeholder, such as "Ping\n__", counts as unset; any other text,
+                // even empty, stays as it is.
+                if (Intrinsics.areEqual(speedTestFragment.getBinding().pingText.getText().toString(), "Ping\n__")) {
+                    this.fragment.getBinding().pingText.setText("Ping\n999+ ms");
                 }
-                if (Intrinsics.areEqual(this.fragment.getBinding().jitterText.getText().toString(), "__")) {
-                    this.fragment.getBinding().jitterText.setText("999+ ms");
+                if (Intrinsics.areEqual(this.fragment.getBinding().jitterText.getText().toString(), "Jitter\n__")) {
+                    this.fragment.getBinding().jitterText.setText("Jitter\n999+ ms");
                 }
-                if (Intrinsics.areEqual(this.fragment.getBinding().lossText.getText().toString(), "__")) {
+                if (Intrinsics.areEqual(this.fragment.getBinding().lossText.getText().toString(), "Loss\n__")) {
                     // Loss gets "0%" rather than "999+" because an unreported loss is shown as
                     // none lost.
-                    this.fragment.getBinding().lossText.setText("0%");
+                    this.fragment.getBinding().lossText.setText("Loss\n0%");
                 }
             }
         }

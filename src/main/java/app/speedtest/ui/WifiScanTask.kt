@@ -87,7 +87,7 @@ class WifiScanTask(
                                 binding.tvSignal.text =
                                     "${scanResults[i].level} dBm\n${fragment.getString(2131886340)}"
                                 binding.tvFrequency.text =
-                                    "${scanResults[i].frequency}Hz\n${fragment.getString(2131886170)}"
+                                    "${scanResults[i].frequency}MHz\n${fragment.getString(2131886170)}"
                                 // The Wi-Fi details are shown and the permission prompt hidden
                                 // together.
                                 binding.wifiGroup.visibility = 0

@@ -129,19 +129,22 @@ public class SpeedTestRulesTest {
             assertEquals("https://near/upload.php", choose(model, "none"));
             assertEquals("https://far/upload.php", choose(model, "near:8080"));
             assertEquals(true, ((MutableStateFlow) model.linkSpeed.getValue()).getValue());
+            // With every server seen there is none to choose: the error shows and the server stays.
+            assertEquals("https://far/upload.php", choose(model, "near:8080", "far:8080"));
+            assertEquals(true, model.getUploadResult().getValue());
         } finally {
             System.clearProperty("speedtest.base.url");
         }
     }
 
-    private static String choose(SpeedTestViewModel model, String seenHost) throws Exception {
+    private static String choose(SpeedTestViewModel model, String... seenHosts) throws Exception {
         model.seenServers = null;
         Thread initializer = new Thread(() -> new ConnectivityInitializer(model, null).invokeSuspend(Unit.INSTANCE));
         initializer.start();
         while (model.seenServers == null) {
             Thread.sleep(1);
         }
-        model.seenServers.add(seenHost);
+        model.seenServers.addAll(List.of(seenHosts));
         ServerListLoader runner = new ServerListLoader();
         runner.latitude = 40.0;
         runner.longitude = -74.0;
