@@ -44,9 +44,9 @@ public final class RepeatProgressRunnable implements Runnable {
                             // Steps by 1 per 20 ms tick, so holding from 0 to 100 takes about two
                             // seconds.
                             zoomInScanner.setZoom(zoomInScanner.zoom + 1);
-                            // As in the single-step action, the bar is set from the zoom read
-                            // after setZoom, plus 1 once more.
-                            zoomInBinding.zoomSeekBar.setProgress(zoomInScanner.zoom + 1);
+                            // As in the single-step action, the bar is set to the zoom read after
+                            // setZoom.
+                            zoomInBinding.zoomSeekBar.setProgress(zoomInScanner.zoom);
                             // Rescheduling only happens while below 100; reaching the limit or
                             // having no scanner ends the loop without a repost.
                             zoomInHandler.postDelayed(this, 20L);
@@ -69,7 +69,7 @@ public final class RepeatProgressRunnable implements Runnable {
                         // Stops repeating once zoom is 1 or lower.
                         if (zoomOutScanner.zoom > 1) {
                             zoomOutScanner.setZoom(zoomOutScanner.zoom - 1);
-                            zoomOutBinding.zoomSeekBar.setProgress(zoomOutScanner.zoom - 1);
+                            zoomOutBinding.zoomSeekBar.setProgress(zoomOutScanner.zoom);
                             zoomOutHandler.postDelayed(this, 20L);
 
                             break;

@@ -71,9 +71,8 @@ public final class TorchControlAction extends Lambda implements Function0 {
                     // and range limits rest with setZoom.
                     if (zoomInScanner.zoom < 100) {
                         zoomInScanner.setZoom(zoomInScanner.zoom + 5);
-                        // The bar gets the old zoom plus 5 again, so if setZoom already stored the
-                        // new value the bar ends up 5 ahead of it.
-                        zoomInBinding.zoomSeekBar.setProgress(zoomInScanner.zoom + 5);
+                        // The bar gets the zoom that setZoom stored.
+                        zoomInBinding.zoomSeekBar.setProgress(zoomInScanner.zoom);
                     }
                 }
                 return Unit.INSTANCE;
@@ -84,7 +83,7 @@ public final class TorchControlAction extends Lambda implements Function0 {
                     // Checks only zoom > 1, so at 2 the requested zoom is -3.
                     if (zoomOutScanner.zoom > 1) {
                         zoomOutScanner.setZoom(zoomOutScanner.zoom - 5);
-                        zoomOutBinding.zoomSeekBar.setProgress(zoomOutScanner.zoom - 5);
+                        zoomOutBinding.zoomSeekBar.setProgress(zoomOutScanner.zoom);
                     }
                 }
                 return Unit.INSTANCE;

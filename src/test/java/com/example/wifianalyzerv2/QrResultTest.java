@@ -73,6 +73,9 @@ public class QrResultTest {
         assertEquals("Cafe|pw", scan("WIFI:T:WPA;S:Cafe;P:pw;;"));
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.idle();
+        assertEquals("Cafe|Secret", scan("WIFI:P:Secret;T:WPA;S:Cafe;;"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.idle();
         assertEquals("Open|", scan("WIFI:S:Open;T:nopass;;"));
     }
 

@@ -193,11 +193,11 @@ public class QrScannerTest {
         out.performClick();
         assertEquals(0, bar.getProgress());
         assertEquals(0, screen.scanner.zoom);
-        // Held zoom-out stops at the bottom.
+        // Held zoom-out steps down to 1 and stops there.
         bar.setProgress(10);
         out.setPressed(true);
         out.performLongClick();
         AppDriver.idle(Duration.ofMillis(200));
-        assertEquals(0, screen.scanner.zoom);
+        assertEquals(1, screen.scanner.zoom);
     }
 }

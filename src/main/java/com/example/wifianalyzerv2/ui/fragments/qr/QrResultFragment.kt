@@ -86,14 +86,14 @@ class QrResultFragment : BaseFragment() {
 
             try {
                 // With "WIFI:S:Home;T:WPA;P:pw;;", split[0] is "WIFI:S:Home", and index 2 after
-                // splitting on ':' gives "Home". Otherwise the SSID is read from the second field.
-                if (split[0].contains("S")) {
+                // splitting on ':' gives "Home". Otherwise the SSID is read from the "S:" field.
+                if (split[0].startsWith("WIFI:S:")) {
                     qrBinding.tvSsid.text =
                         split[0].split(Regex(":"))
                             .toTypedArray()[2]
                 } else {
                     qrBinding.tvSsid.text =
-                        split[1].split(Regex(":"))
+                        split.first { it.startsWith("S:") }.split(Regex(":"))
                             .toTypedArray()[1]
                 }
             } catch (e: Exception) {
@@ -101,10 +101,9 @@ class QrResultFragment : BaseFragment() {
             }
 
             try {
-                // split[2] "P:pw" gives "pw". A ':' inside the value cuts it at the first colon.
+                // The "P:pw" field gives "pw", wherever it stands.
                 qrBinding.tvPassword.text =
-                    split[2].split(Regex(":"))
-                        .toTypedArray()[1]
+                    split.first { it.removePrefix("WIFI:").startsWith("P:") }.substringAfter("P:")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
