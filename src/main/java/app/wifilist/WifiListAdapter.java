@@ -108,8 +108,8 @@ public final class WifiListAdapter extends RecyclerView.Adapter {
         }
 
         holder.macText.setText(item.bssid);
-        // The stored frequency is printed unchanged, followed by " Hz".
-        String freqText = new StringBuilder().append(item.frequency).append(" Hz").toString();
+        // The stored frequency is printed unchanged, followed by " MHz".
+        String freqText = new StringBuilder().append(item.frequency).append(" MHz").toString();
         holder.frequencyText.setText(freqText);
 
         View expandButton = holder.expandButton;

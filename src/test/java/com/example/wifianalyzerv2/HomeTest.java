@@ -139,7 +139,7 @@ public class HomeTest {
         assertEquals("Home", text(R.id.tv_ssid));
         assertEquals("aa:bb:cc:dd:ee:ff", text(R.id.tv_bssid));
         assertEquals("-55 dBm\nSignal", text(R.id.tv_signal));
-        assertEquals("5180Hz\nFrequency", text(R.id.tv_frequency));
+        assertEquals("5180MHz\nFrequency", text(R.id.tv_frequency));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class WifiListTest {
             assertEquals(i == 0, row(i).expandableLayout.isExpanded());
         }
         assertEquals("b2", row(0).macText.getText().toString());
-        assertEquals("5200 Hz", row(0).frequencyText.getText().toString());
+        assertEquals("5200 MHz", row(0).frequencyText.getText().toString());
 
         click(row(1).expandButton);
         click(row(0).expandButton);
