@@ -93,14 +93,14 @@ public final class EmojiSpan extends ReplacementSpan {
 
         final Paint drawPaint = workPaint != null ? workPaint : paint;
         final FontData fontData = glyph.fontData;
-        final Typeface emojiTypeface = (Typeface) fontData.typeface;
+        final Typeface emojiTypeface = fontData.typeface;
         final Typeface previousTypeface = drawPaint.getTypeface();
         // The emoji typeface is swapped in only for this drawText call and restored right after.
         drawPaint.setTypeface(emojiTypeface);
         // Each glyph takes two chars in the font's char array.
         final int charIndex = glyph.index * 2;
         // The font's char array must hold at least 2 * (index + 1) chars.
-        canvas.drawText((char[]) fontData.emojiCharArray, charIndex, 2, x, y, drawPaint);
+        canvas.drawText(fontData.emojiCharArray, charIndex, 2, x, y, drawPaint);
         drawPaint.setTypeface(previousTypeface);
     }
 
@@ -116,7 +116,7 @@ public final class EmojiSpan extends ReplacementSpan {
         final BufferTable heightTable = glyph.loadTable();
         final int heightOffset = heightTable.fieldOffset(14);
         final short ascender = heightOffset != 0
-                ? ((ByteBuffer) heightTable.buffer).getShort(heightOffset + heightTable.position)
+                ? heightTable.buffer.getShort(heightOffset + heightTable.position)
                 : (short) 0;
         // Maps font units to pixels. For example, height 38 over ascender 100 gives scale 0.38.
         scale = textHeight / ascender;
@@ -125,20 +125,20 @@ public final class EmojiSpan extends ReplacementSpan {
         final BufferTable repeatTable = glyph.loadTable();
         final int repeatOffset = repeatTable.fieldOffset(14);
         if (repeatOffset != 0) {
-            ((ByteBuffer) repeatTable.buffer).getShort(repeatOffset + repeatTable.position);
+            repeatTable.buffer.getShort(repeatOffset + repeatTable.position);
         }
 
         final BufferTable widthTable = glyph.loadTable();
         final int widthOffset = widthTable.fieldOffset(12);
         final short advanceX = widthOffset != 0
-                ? ((ByteBuffer) widthTable.buffer).getShort(widthOffset + widthTable.position)
+                ? widthTable.buffer.getShort(widthOffset + widthTable.position)
                 : 0;
 
         // Calculate the width of the glyph in Paint pixels.
         final float scaledWidth = advanceX * scale;
         // The cast truncates toward zero and narrows to short. For example, advance 120 × 0.38 =
         // 45.6 becomes 45.
-        extraWidth = (short) (int) scaledWidth;
+        extraWidth = (short) scaledWidth;
 
         // Only the vertical metrics are copied from the paint, so the line keeps the surrounding
         // text's height.

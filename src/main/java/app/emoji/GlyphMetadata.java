@@ -50,7 +50,7 @@ public final class GlyphMetadata {
         if (offset == 0) {
             return 0;
         } else {
-            final ByteBuffer buffer = (ByteBuffer) table.buffer;
+            final ByteBuffer buffer = table.buffer;
             // Element address: vectorStart 100 holding 20 puts the length word at 120, so element
             // 2 is at 120 + 4 + 8 = 132.
             final int vectorStart = offset + table.position;
@@ -70,8 +70,8 @@ public final class GlyphMetadata {
         } else {
             final int vectorStart = offset + table.position;
             // The first int of the vector is its element count.
-            final int start = ((ByteBuffer) table.buffer).getInt(vectorStart) + vectorStart;
-            return ((ByteBuffer) table.buffer).getInt(start);
+            final int start = table.buffer.getInt(vectorStart) + vectorStart;
+            return table.buffer.getInt(start);
         }
     }
 
@@ -88,7 +88,7 @@ public final class GlyphMetadata {
             tableCache.set(cursor);
         }
 
-        final BufferTable metadataList = (TableHolder) fontData.metadataList;
+        final BufferTable metadataList = fontData.metadataList;
 
         // 创建一个存放元数据的表
         int offset = metadataList.fieldOffset(6);
@@ -96,7 +96,7 @@ public final class GlyphMetadata {
         // last pointed it at.
         if (offset != 0) {
             int vectorStart = offset + metadataList.position;
-            int start = ((ByteBuffer) metadataList.buffer).getInt(vectorStart) + vectorStart;
+            int start = metadataList.buffer.getInt(vectorStart) + vectorStart;
 
             /*
              * 偏移到元数据的开头
@@ -105,9 +105,9 @@ public final class GlyphMetadata {
             int tableOffset = start + 4 + (4 * index);
 
             // Sets a table at the metadata position.
-            tableOffset += ((ByteBuffer) metadataList.buffer).getInt(tableOffset);
+            tableOffset += metadataList.buffer.getInt(tableOffset);
 
-            final ByteBuffer buffer = (ByteBuffer) metadataList.buffer;
+            final ByteBuffer buffer = metadataList.buffer;
             cursor.buffer = buffer;
             short vtableSize;
             if (buffer != null) {
@@ -118,7 +118,7 @@ public final class GlyphMetadata {
                 cursor.vtableStart = tableOffset - buffer.getInt(tableOffset);
                 // The table's first int is a signed distance back to its vtable, and the vtable
                 // starts with its size as a short.
-                vtableSize = ((ByteBuffer) cursor.buffer).getShort(cursor.vtableStart);
+                vtableSize = cursor.buffer.getShort(cursor.vtableStart);
             } else {
                 vtableSize = 0;
                 cursor.position = 0;
@@ -138,7 +138,7 @@ public final class GlyphMetadata {
         BufferTable table = loadTable();
         // Field slot 4 holds the id codepoint, printed as 0 when absent.
         int offset = table.fieldOffset(4);
-        int idCodePoint = offset != 0 ? ((ByteBuffer) table.buffer).getInt(offset + table.position) : 0;
+        int idCodePoint = offset != 0 ? table.buffer.getInt(offset + table.position) : 0;
         builder.append(Integer.toHexString(idCodePoint));
 
         builder.append(", codepoints:");

@@ -17,17 +17,21 @@ import androidx.core.app.MultiWindowModeChangedInfo;
 import androidx.core.app.PictureInPictureModeChangedInfo;
 import androidx.core.util.Consumer;
 
-import activity.OnBackPressedDispatcherOwner;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.fragment.app.FragmentActivity;
-import compat.OnMultiWindowProvider;
-import compat.OnPictureInPictureProvider;
-import content.OnConfigurationChangedProvider;
-import content.OnTrimMemoryProvider;
-import menu.MenuHostProvider;
-import result.ActivityResultRegistryOwner;
+import androidx.core.app.OnMultiWindowModeChangedProvider;
+import androidx.core.app.OnPictureInPictureModeChangedProvider;
+import androidx.core.content.OnConfigurationChangedProvider;
+import androidx.core.content.OnTrimMemoryProvider;
+import androidx.core.view.MenuHost;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryOwner;
 import androidx.fragment.app.Fragment;
 import androidx.core.view.MenuProvider;
-import view.ContextAwareProvider;
+import androidx.activity.contextaware.ContextAware;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Delegate that lets fragment machinery reach the hosting activity: almost every member forwards
@@ -37,13 +41,13 @@ public final class HostActivityDelegate
         extends HostActivityBase
         implements OnConfigurationChangedProvider,
         OnTrimMemoryProvider,
-        OnMultiWindowProvider,
-        OnPictureInPictureProvider,
+        OnMultiWindowModeChangedProvider,
+        OnPictureInPictureModeChangedProvider,
         ViewModelStoreOwner, OnBackPressedDispatcherOwner,
         ActivityResultRegistryOwner,
-        MenuHostProvider,
+        MenuHost,
         SavedStateRegistryOwner,
-        ContextAwareProvider {
+        ContextAware {
     public final Activity activity;
     public final Context context;
     public final Handler handler;
@@ -60,8 +64,7 @@ public final class HostActivityDelegate
         Handler handler = new Handler();
         this.backDispatcher = new OnBackPressedDispatcher();
         this.activity = host;
-        Context context = host;
-        this.context = context;
+        this.context = host;
         this.handler = handler;
     }
 
@@ -93,7 +96,7 @@ public final class HostActivityDelegate
         return this.host.getViewModelStore();
     }
 
-    public void addMenuHost(MenuProvider provider) {
+    public void addMenuProvider(MenuProvider provider) {
         this.host.addMenuProvider(provider);
     }
 
@@ -109,12 +112,12 @@ public final class HostActivityDelegate
         this.host.getClass();
     }
 
-    public void addTrimMemoryListener(Consumer<Integer> listener) {
+    public void addOnTrimMemoryListener(Consumer<Integer> listener) {
         this.host.addOnTrimMemoryListener(listener);
     }
 
 
-    public void removeConfigChangedListener(Consumer<Configuration> listener) {
+    public void removeOnConfigurationChangedListener(Consumer<Configuration> listener) {
         host.removeOnConfigurationChangedListener(listener);
     }
 
@@ -123,23 +126,67 @@ public final class HostActivityDelegate
     }
 
 
-    public void addMultiWindowListener(Consumer<MultiWindowModeChangedInfo> listener) {
+    public void addOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> listener) {
         host.addOnMultiWindowModeChangedListener(listener);
     }
 
-    public void removeTrimMemoryListener(Consumer<Integer> listener) {
+    public void removeOnTrimMemoryListener(Consumer<Integer> listener) {
         host.removeOnTrimMemoryListener(listener);
     }
 
-    public void addContextAvailableListener(OnContextAvailableListener listener) {
+    public void addOnContextAvailableListener(OnContextAvailableListener listener) {
         host.addOnContextAvailableListener(listener);
     }
 
-    public void addPictureInPictureListener(Consumer<PictureInPictureModeChangedInfo> listener) {
+    public void addOnPictureInPictureModeChangedListener(Consumer<PictureInPictureModeChangedInfo> listener) {
         host.addOnPictureInPictureModeChangedListener(listener);
     }
 
-    public void addConfigChangedListener(Consumer<Configuration> listener) {
+    public void addOnConfigurationChangedListener(Consumer<Configuration> listener) {
         host.addOnConfigurationChangedListener(listener);
+    }
+
+    public void removeOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> listener) {
+        host.removeOnMultiWindowModeChangedListener(listener);
+    }
+
+    public void removeOnPictureInPictureModeChangedListener(Consumer<PictureInPictureModeChangedInfo> listener) {
+        host.removeOnPictureInPictureModeChangedListener(listener);
+    }
+
+    public void removeOnContextAvailableListener(OnContextAvailableListener listener) {
+        host.removeOnContextAvailableListener(listener);
+    }
+
+    public Context peekAvailableContext() {
+        return host.peekAvailableContext();
+    }
+
+    public void addMenuProvider(MenuProvider provider, LifecycleOwner owner) {
+        host.addMenuProvider(provider, owner);
+    }
+
+    public void addMenuProvider(MenuProvider provider, LifecycleOwner owner, Lifecycle.State state) {
+        host.addMenuProvider(provider, owner, state);
+    }
+
+    public void removeMenuProvider(MenuProvider provider) {
+        host.removeMenuProvider(provider);
+    }
+
+    public void invalidateMenu() {
+        host.invalidateMenu();
+    }
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return host.getOnBackPressedDispatcher();
+    }
+
+    public ActivityResultRegistry getActivityResultRegistry() {
+        return host.getActivityResultRegistry();
+    }
+
+    public SavedStateRegistry getSavedStateRegistry() {
+        return host.getSavedStateRegistry();
     }
 }

@@ -20,28 +20,24 @@ public final class ContinuationRunner implements CompletionListener, OnFailureLi
    * otherwise, so the continuation never runs on the completing thread.
    */
   @Override
-  public final void onComplete(final CompletableTask mTag) {
+  public final void onComplete(final CompletableTask completedTask) {
     switch (mode) {
       case 0:
-        final CompletableTask mTag1 = mTag;
-        final TaskCallbackRunnable mResultCheckerReference =
-            new TaskCallbackRunnable(this, mTag1, 10, false);
-        executor.execute(mResultCheckerReference);
+        final TaskCallbackRunnable modeZeroRunnable =
+            new TaskCallbackRunnable(this, completedTask, 10, false);
+        executor.execute(modeZeroRunnable);
         break;
       default:
-        final CompletableTask mTag2 = mTag;
-        final TaskCallbackRunnable mResultCheckerReference1 =
-            new TaskCallbackRunnable(this, mTag2, 11, false);
-        executor.execute(mResultCheckerReference1);
+        final TaskCallbackRunnable otherModeRunnable =
+            new TaskCallbackRunnable(this, completedTask, 11, false);
+        executor.execute(otherModeRunnable);
         break;
     }
   }
 
   @Override
   public void onFailure(final Exception exception) {
-    final CompletableTask mTag = this.task;
-
-    mTag.setException(exception);
+    this.task.setException(exception);
 
   }
 

@@ -19,38 +19,34 @@ public final class ListenerDispatcher implements CompletionListener {
    * runs on the executor, not on the completing thread.
    */
   @Override
-  public final void onComplete(final CompletableTask mArrayMode) {
+  public final void onComplete(final CompletableTask completedTask) {
     switch (mode) {
       case 0: {
-        Object quickCallThreadDetected = this.lock;
-        synchronized ((Object)quickCallThreadDetected) {
-          if ((OnSuccessListener)this.listener == null) {
+        synchronized (this.lock) {
+          if (this.listener == null) {
             return;
           }
         }
-        final CompletableTask mResultPublisher = mArrayMode;
-        final TaskCallbackRunnable CONTINUE_EMPTY_FIELDS =
-            new TaskCallbackRunnable(this, mResultPublisher, 12,
+        final TaskCallbackRunnable callbackRunnable =
+            new TaskCallbackRunnable(this, completedTask, 12,
             false);
-        executor.execute(CONTINUE_EMPTY_FIELDS);
+        executor.execute(callbackRunnable);
         break;
       }
       default:
         // Failure means neither successful nor canceled, so cancellation never reaches an
         // OnFailureListener.
-        if (!mArrayMode.isSuccessful()
-            && !mArrayMode.canceled) {
-          Object quickCallThreadDetected = this.lock;
-          synchronized ((Object)quickCallThreadDetected) {
-            if ((OnFailureListener)this.listener == null) {
+        if (!completedTask.isSuccessful()
+            && !completedTask.canceled) {
+          synchronized (this.lock) {
+            if (this.listener == null) {
               return;
             }
           }
-          final CompletableTask mResultPublisher = mArrayMode;
-          final TaskCallbackRunnable CONTINUE_EMPTY_FIELDS =
-              new TaskCallbackRunnable(this, mResultPublisher, 13,
+          final TaskCallbackRunnable callbackRunnable =
+              new TaskCallbackRunnable(this, completedTask, 13,
               false);
-          executor.execute(CONTINUE_EMPTY_FIELDS);
+          executor.execute(callbackRunnable);
         }
     }
   }

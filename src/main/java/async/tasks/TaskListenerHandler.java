@@ -24,34 +24,31 @@ public final class TaskListenerHandler implements CompletionListener {
    * 0) nor succeeded (other modes) are ignored.
    */
   @Override
-  public final void onComplete(CompletableTask mArrayMode) {
+  public final void onComplete(CompletableTask completedTask) {
     switch (mode) {
       case 0:
-        if (mArrayMode.canceled) {
-          Object quickCallThreadDetected = this.lock;
-          synchronized ((Object)quickCallThreadDetected) {
+        if (completedTask.canceled) {
+          synchronized (this.lock) {
             if (continuation == null) {
               return;
             }
           }
-          final Runnable prior8ArrayMode = new CallbackRunnable(this,
+          final Runnable canceledRunnable = new CallbackRunnable(this,
               13);
-          executor.execute(prior8ArrayMode);
+          executor.execute(canceledRunnable);
         }
         break;
       default:
-        if (mArrayMode.isSuccessful()) {
-          Object quickCallThreadDetected = this.lock;
-          synchronized ((Object)quickCallThreadDetected) {
+        if (completedTask.isSuccessful()) {
+          synchronized (this.lock) {
             if (continuation == null) {
               return;
             }
           }
-          final CompletableTask mResultPublisher = mArrayMode;
-          final TaskCallbackRunnable CONTINUE_EMPTY_FIELDS =
-              new TaskCallbackRunnable(this, mResultPublisher, 14,
+          final TaskCallbackRunnable successRunnable =
+              new TaskCallbackRunnable(this, completedTask, 14,
               false);
-          executor.execute(CONTINUE_EMPTY_FIELDS);
+          executor.execute(successRunnable);
         }
         break;
       }

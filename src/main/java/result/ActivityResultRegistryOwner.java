@@ -1,7 +1,0 @@
-package result;
-
-/**
- * Marks a host through which activity results are delivered.
- */
-public interface ActivityResultRegistryOwner {
-}
