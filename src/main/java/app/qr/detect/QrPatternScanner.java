@@ -25,26 +25,26 @@ public abstract class QrPatternScanner {
             
             // The first search starts at row 0 and column 0; its four points land in slots 0, 4, 1
             // and 5 in the order given by firstScanOrder.
-            ResultPoint[] firstB = findRowPoints(blackMatrix, height, blackMatrix.getWidth(), 0, 0, firstPatternWidths);
+            ResultPoint[] firstRowPoints = findRowPoints(blackMatrix, height, blackMatrix.getWidth(), 0, 0, firstPatternWidths);
             for (int i = 0; i < 4; i++) {
-                firstPts[firstScanOrder[i]] = firstB[i];
+                firstPts[firstScanOrder[i]] = firstRowPoints[i];
             }
             
             int y = 0;
-            int xC = 0;
+            int startX = 0;
             // If the first search found nothing, slot 4 is null and the second search also starts
             // from row 0, column 0.
-            ResultPoint firstC = firstPts[4];
-            if (firstC != null) {
-                xC = (int) firstC.getX();
-                y = (int) firstC.getY();
+            ResultPoint firstTopLeft = firstPts[4];
+            if (firstTopLeft != null) {
+                startX = (int) firstTopLeft.getX();
+                y = (int) firstTopLeft.getY();
             }
             
             // The second search starts from the first pattern's top-left point and fills slots 6,
             // 2, 7 and 3.
-            ResultPoint[] secondB = findRowPoints(blackMatrix, height, blackMatrix.getWidth(), y, xC, secondPatternWidths);
+            ResultPoint[] secondRowPoints = findRowPoints(blackMatrix, height, blackMatrix.getWidth(), y, startX, secondPatternWidths);
             for (int i = 0; i < 4; i++) {
-                firstPts[secondScanOrder[i]] = secondB[i];
+                firstPts[secondScanOrder[i]] = secondRowPoints[i];
             }
             
             // The group is kept if either search produced points, since slot 0 comes only from the
@@ -62,7 +62,7 @@ public abstract class QrPatternScanner {
      */
     public static ResultPoint[] findRowPoints(BitMatrix blackMatrix, int height, int width, int startRow, int startX, int[] patternWidths) {
         ResultPoint[] pts = new ResultPoint[4];
-        int[] reverseMatch = new int[patternWidths.length];
+        int[] runCounters = new int[patternWidths.length];
         
         boolean found = false;
         int rowStep = 5;
@@ -71,12 +71,12 @@ public abstract class QrPatternScanner {
         // Probes every fifth row. After a hit, it walks back up one row at a time to find the
         // first matching row.
         while (y < height) {
-            int[] foundArea = findGuardPattern(blackMatrix, startX, y, width, patternWidths, reverseMatch);
+            int[] foundArea = findGuardPattern(blackMatrix, startX, y, width, patternWidths, runCounters);
             if (foundArea != null) {
                 // Scan upward for the top of the pattern
                 while (y > 0) {
                     int prev = y - 1;
-                    int[] area = findGuardPattern(blackMatrix, startX, prev, width, patternWidths, reverseMatch);
+                    int[] area = findGuardPattern(blackMatrix, startX, prev, width, patternWidths, runCounters);
                     if (area != null) {
                         foundArea = area;
                         y = prev;
@@ -84,8 +84,8 @@ public abstract class QrPatternScanner {
                         break;
                     }
                 }
-                pts[0] = new ResultPoint((float) foundArea[0], (float) y);
-                pts[1] = new ResultPoint((float) foundArea[1], (float) y);
+                pts[0] = new ResultPoint(foundArea[0], y);
+                pts[1] = new ResultPoint(foundArea[1], y);
                 found = true;
                 break;
             }
@@ -98,7 +98,7 @@ public abstract class QrPatternScanner {
             int[] searchRange = {(int) pts[0].getX(), (int) pts[1].getX()};
             int consecutiveFails = 0;
             while (nextY < height) {
-                int[] foundArea = findGuardPattern(blackMatrix, searchRange[0], nextY, width, patternWidths, reverseMatch);
+                int[] foundArea = findGuardPattern(blackMatrix, searchRange[0], nextY, width, patternWidths, runCounters);
                 // A row counts as a miss if either edge moves 5 or more pixels away from the last
                 // accepted edges. On a hit, the tracked range follows the new edges.
                 if (foundArea == null || Math.abs(searchRange[0] - foundArea[0]) >= 5 || Math.abs(searchRange[1] - foundArea[1]) >= 5) {
@@ -113,8 +113,8 @@ public abstract class QrPatternScanner {
             // Steps back over the trailing misses, so the bottom points sit on the last row that
             // matched.
             nextY -= consecutiveFails + 1;
-            pts[2] = new ResultPoint((float) searchRange[0], (float) nextY);
-            pts[3] = new ResultPoint((float) searchRange[1], (float) nextY);
+            pts[2] = new ResultPoint(searchRange[0], nextY);
+            pts[3] = new ResultPoint(searchRange[1], nextY);
         }
         
         if (nextY - y < 10) {
@@ -127,11 +127,11 @@ public abstract class QrPatternScanner {
     
     /**
      * Scans row y from x to width for alternating runs whose widths fit patternWidths. Returns the
-     * start and end x of the match, or null. reverseMatch is reused as scratch space and cleared
+     * start and end x of the match, or null. runCounters is reused as scratch space and cleared
      * on entry.
      */
-    public static int[] findGuardPattern(BitMatrix matrix, int x, int y, int width, int[] patternWidths, int[] reverseMatch) {
-        Arrays.fill(reverseMatch, 0, reverseMatch.length, 0);
+    public static int[] findGuardPattern(BitMatrix matrix, int x, int y, int width, int[] patternWidths, int[] runCounters) {
+        Arrays.fill(runCounters, 0, runCounters.length, 0);
         
         // Step left over at most three set pixels before scanning
         int i = 0;
@@ -142,36 +142,36 @@ public abstract class QrPatternScanner {
         
         int startX = x;
         int foundCount = 0;
-        int startXRes = x;
+        int currentX = x;
         boolean isBlack = false;
         
-        while (startXRes < width) {
-            boolean blackNow = matrix.get(startXRes, y);
+        while (currentX < width) {
+            boolean blackNow = matrix.get(currentX, y);
             if (isBlack ^ blackNow) {
-                reverseMatch[foundCount]++;
+                runCounters[foundCount]++;
             } else {
                 if (foundCount == patternWidths.length - 1) {
-                    if (patternMatchVariance(reverseMatch, patternWidths) < 0.42f) {
-                        return new int[]{startX, startXRes};
+                    if (patternMatchVariance(runCounters, patternWidths) < 0.42f) {
+                        return new int[]{startX, currentX};
                     }
                     // On a failed window, drops the first two runs and shifts the rest left, so
                     // the next try starts on a run of the same colour.
-                    startX += reverseMatch[0] + reverseMatch[1];
-                    System.arraycopy(reverseMatch, 2, reverseMatch, 0, patternWidths.length - 2);
-                    reverseMatch[patternWidths.length - 2] = 0;
-                    reverseMatch[patternWidths.length - 1] = 0;
+                    startX += runCounters[0] + runCounters[1];
+                    System.arraycopy(runCounters, 2, runCounters, 0, patternWidths.length - 2);
+                    runCounters[patternWidths.length - 2] = 0;
+                    runCounters[patternWidths.length - 1] = 0;
                     foundCount--;
                 } else {
                     foundCount++;
                 }
-                reverseMatch[foundCount] = 1;
+                runCounters[foundCount] = 1;
                 isBlack = !isBlack;
             }
-            startXRes++;
+            currentX++;
         }
         
-        if (foundCount == patternWidths.length - 1 && patternMatchVariance(reverseMatch, patternWidths) < 0.42f) {
-            return new int[]{startX, startXRes - 1};
+        if (foundCount == patternWidths.length - 1 && patternMatchVariance(runCounters, patternWidths) < 0.42f) {
+            return new int[]{startX, currentX - 1};
         }
         return null;
     }
@@ -201,8 +201,8 @@ public abstract class QrPatternScanner {
         
         for (int i = 0; i < total; i++) {
             float dimension = counters[i];
-            float unitTests = pattern[i] * unitBarWidth;
-            float diff = dimension > unitTests ? dimension - unitTests : unitTests - dimension;
+            float expectedWidth = pattern[i] * unitBarWidth;
+            float diff = dimension > expectedWidth ? dimension - expectedWidth : expectedWidth - dimension;
             if (diff > maxIndividualVariance) {
                 return Float.POSITIVE_INFINITY;
             }
