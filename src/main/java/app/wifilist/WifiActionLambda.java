@@ -101,12 +101,12 @@ public final class WifiActionLambda extends Lambda implements Function0 {
                 testGroup.setVisibility(View.VISIBLE);
 
                 // Restart the test
-                SpeedTestFragment fragment4 = (SpeedTestFragment) this.payload;
-                MutableStateFlow testFlow = (MutableStateFlow) fragment4.getViewModel().getDownloadResult();
+                SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.payload;
+                MutableStateFlow testFlow = (MutableStateFlow) speedTestFragment.getViewModel().getDownloadResult();
                 boolean restart = true;
                 // Both the direct test flow and the lazily held one receive true.
                 testFlow.setValue(restart);
-                testFlow = (MutableStateFlow) (Flow) fragment4.getViewModel().linkSpeed.getValue();
+                testFlow = (MutableStateFlow) (Flow) speedTestFragment.getViewModel().linkSpeed.getValue();
                 testFlow.setValue(restart);
                 return Unit.INSTANCE;
 
@@ -140,9 +140,9 @@ public final class WifiActionLambda extends Lambda implements Function0 {
                 NavigatorState navigatorState = (NavigatorState) this.target;
                 // Every transition still in progress is marked complete.
                 for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) navigatorState.getTransitionsInProgress().getValue()) {
-                    // Level 2 is Log.VERBOSE. It is checked for the "FragmentManager" tag, while
+                    // VERBOSE is checked for the "FragmentManager" tag, while
                     // the message is logged under "FragmentNavigator".
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Log.v("FragmentNavigator",
                                 "Marking transition complete for entry " + entry + " due to fragment "
                                 + (ViewModelStoreOwner) this.payload + " viewmodel being cleared");
@@ -154,16 +154,16 @@ public final class WifiActionLambda extends Lambda implements Function0 {
     }
 
     private Object callCheckedShare() {
-        QrResultFragment fragment2 = (QrResultFragment) this.target;
-        AppCompatActivity context = fragment2.getHostActivity();
+        QrResultFragment fragment = (QrResultFragment) this.target;
+        AppCompatActivity context = fragment.getHostActivity();
         // Without an activity nothing is shared.
         if (context != null) {
 
-            QrResultBinding binding2 = (QrResultBinding) this.payload;
+            QrResultBinding binding = (QrResultBinding) this.payload;
             String wifiDetails = "Wifi Details:\nSSID: "
-                    + binding2.tvSsid.getText()
+                    + binding.tvSsid.getText()
                     + "\nPassword: "
-                    + binding2.tvPassword.getText();
+                    + binding.tvPassword.getText();
 
             // Any exception while building or starting the share intent is swallowed, and the
             // result is Unit either way.

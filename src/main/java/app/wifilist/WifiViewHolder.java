@@ -30,25 +30,25 @@ public final class WifiViewHolder extends RecyclerView.ViewHolder {
         // The binding's root must be a ConstraintLayout, or this cast throws ClassCastException.
         super((ConstraintLayout) binding.root);
 
-        TextView tvWifiName = (TextView) binding.tvWifiName;
+        TextView tvWifiName = binding.tvWifiName;
         ssidText = tvWifiName;
 
-        TextView tvMacA = (TextView) binding.tvMacA;
+        TextView tvMacA = binding.tvMacA;
         macText = tvMacA;
 
-        ExpandableLayout expandableView = (ExpandableLayout) binding.expandableView;
+        ExpandableLayout expandableView = binding.expandableView;
         expandableLayout = expandableView;
 
-        View btnExpand = (View) binding.btnExpand;
+        View btnExpand = binding.btnExpand;
         expandButton = btnExpand;
 
-        TextView tvFrequancy = (TextView) binding.tvFrequancy;
+        TextView tvFrequancy = binding.tvFrequancy;
         frequencyText = tvFrequancy;
 
-        Button btnConnect = (Button) binding.btnConnect;
+        Button btnConnect = binding.btnConnect;
         connectButton = btnConnect;
 
-        ImageView downArrow = (ImageView) binding.downArrow;
+        ImageView downArrow = binding.downArrow;
         arrowImage = downArrow;
     }
 }

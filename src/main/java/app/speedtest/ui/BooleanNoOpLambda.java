@@ -20,18 +20,18 @@ public final class BooleanNoOpLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // Every kind does the same thing; the unboxing still throws if obj is null or not a
+    public final Object invoke(Object value) {
+        // Every kind does the same thing; the unboxing still throws if value is null or not a
         // Boolean.
         switch (this.kind) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 return Unit.INSTANCE;
             case 1:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 return Unit.INSTANCE;
             default:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 return Unit.INSTANCE;
         }
     }

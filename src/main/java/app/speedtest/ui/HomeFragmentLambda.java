@@ -41,10 +41,10 @@ public final class HomeFragmentLambda extends Lambda implements Function0 {
     /**
      * The 0 passed to the base constructor is the arity and matches the no-argument invoke below.
      */
-    public HomeFragmentLambda(HomeFragment homeFragment, int i) {
+    public HomeFragmentLambda(HomeFragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = homeFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -55,92 +55,91 @@ public final class HomeFragmentLambda extends Lambda implements Function0 {
             case 0:
                 // Inflated without a parent and not attached, so the caller owns adding the root
                 // to a container.
-                View inflate = this.fragment.getLayoutInflater().inflate(2131558453, null, false);
+                View rootView = this.fragment.getLayoutInflater().inflate(2131558453, null, false);
                 // missingId is set before each lookup so that, when a lookup fails, the exception
                 // names the first view that was absent rather than a later one.
                 int missingId = 2131361945;
-                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361945);
-                if (button != null) {
+                Button btnDisconnect = (Button) ViewBindings.findChildViewById(rootView, 2131361945);
+                if (btnDisconnect != null) {
                     missingId = 2131361954;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361954);
-                    if (textView != null) {
+                    TextView btnPasswordGenerator = (TextView) ViewBindings.findChildViewById(rootView, 2131361954);
+                    if (btnPasswordGenerator != null) {
                         missingId = 2131361955;
-                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131361955);
-                        if (button2 != null) {
+                        Button btnPermission = (Button) ViewBindings.findChildViewById(rootView, 2131361955);
+                        if (btnPermission != null) {
                             missingId = 2131361958;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361958);
-                            if (textView2 != null) {
+                            TextView btnQr = (TextView) ViewBindings.findChildViewById(rootView, 2131361958);
+                            if (btnQr != null) {
                                 missingId = 2131361962;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131361962);
-                                if (textView3 != null) {
+                                TextView btnSpeedTest = (TextView) ViewBindings.findChildViewById(rootView, 2131361962);
+                                if (btnSpeedTest != null) {
                                     missingId = 2131361967;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131361967);
-                                    if (textView4 != null) {
+                                    TextView btnWifi = (TextView) ViewBindings.findChildViewById(rootView, 2131361967);
+                                    if (btnWifi != null) {
                                         missingId = 2131361999;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361999);
-                                        if (constraintLayout != null) {
+                                        ConstraintLayout clTools = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361999);
+                                        if (clTools != null) {
                                             missingId = 2131362001;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362001);
-                                            if (constraintLayout2 != null) {
+                                            ConstraintLayout clWifiCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362001);
+                                            if (clWifiCard != null) {
                                                 missingId = 2131362002;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362002);
-                                                if (constraintLayout3 != null) {
+                                                ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362002);
+                                                if (clContent != null) {
                                                     missingId = 2131362101;
-                                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362101);
+                                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131362101);
                                                     if (guideline != null) {
                                                         missingId = 2131362210;
                                                         // This child is an included layout; it is found as a
                                                         // plain View and then wrapped by its own binding.
-                                                        View includedView = ViewBindings.findChildViewById(inflate, 2131362210);
+                                                        View includedView = ViewBindings.findChildViewById(rootView, 2131362210);
                                                         if (includedView != null) {
                                                             // bind may itself fail if the included layout lacks
                                                             // its own children, which is a separate failure from
                                                             // missingId.
                                                             InfoRowBinding includedBinding = InfoRowBinding.bind(includedView);
                                                             missingId = 2131362268;
-                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362268);
-                                                            if (constraintLayout4 != null) {
+                                                            ConstraintLayout permissionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362268);
+                                                            if (permissionContainer != null) {
                                                                 missingId = 2131362326;
-                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362326);
-                                                                if (imageView != null) {
+                                                                ImageView ivWifi = (ImageView) ViewBindings.findChildViewById(rootView, 2131362326);
+                                                                if (ivWifi != null) {
                                                                     missingId = 2131362403;
                                                                     // The toolbar child is bound with bindToolbar rather
                                                                     // than bind, so the two included views are not
                                                                     // interchangeable.
-                                                                    View toolbarView = ViewBindings.findChildViewById(inflate, 2131362403);
+                                                                    View toolbarView = ViewBindings.findChildViewById(rootView, 2131362403);
                                                                     if (toolbarView != null) {
                                                                         InfoRowBinding toolbarBinding = InfoRowBinding.bindToolbar(toolbarView);
                                                                         missingId = 2131362420;
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362420);
-                                                                        if (textView5 != null) {
+                                                                        TextView tvBssid = (TextView) ViewBindings.findChildViewById(rootView, 2131362420);
+                                                                        if (tvBssid != null) {
                                                                             missingId = 2131362421;
-                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362421);
-                                                                            if (textView6 != null) {
+                                                                            TextView tvChannel = (TextView) ViewBindings.findChildViewById(rootView, 2131362421);
+                                                                            if (tvChannel != null) {
                                                                                 missingId = 2131362422;
-                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131362422);
-                                                                                if (textView7 != null) {
+                                                                                TextView tvFrequency = (TextView) ViewBindings.findChildViewById(rootView, 2131362422);
+                                                                                if (tvFrequency != null) {
                                                                                     missingId = 2131362431;
-                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131362431);
-                                                                                    if (textView8 != null) {
+                                                                                    TextView tvSignal = (TextView) ViewBindings.findChildViewById(rootView, 2131362431);
+                                                                                    if (tvSignal != null) {
                                                                                         missingId = 2131362432;
-                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131362432);
-                                                                                        if (textView9 != null) {
+                                                                                        TextView tvSsid = (TextView) ViewBindings.findChildViewById(rootView, 2131362432);
+                                                                                        if (tvSsid != null) {
                                                                                             missingId = 2131362433;
-                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131362433);
-                                                                                            if (textView10 != null) {
+                                                                                            TextView permissionMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131362433);
+                                                                                            if (permissionMessage != null) {
                                                                                                 missingId = 2131362458;
-                                                                                                Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362458);
-                                                                                                if (group != null) {
+                                                                                                Group wifiGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362458);
+                                                                                                if (wifiGroup != null) {
                                                                                                     // The cast assumes the inflated layout's root is a
                                                                                                     // ConstraintLayout; another root type would throw
                                                                                                     // ClassCastException here.
-                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
+                                                                                                    ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                                     // Some found views, such as the three inner layouts,
                                                                                                     // the guideline and the image, are checked for
                                                                                                     // presence but not passed to the binding; removing
                                                                                                     // them from the layout would still fail this check.
-                                                                                                    HomeBinding homeBinding = new HomeBinding(constraintLayout5, button, textView, button2, textView2, textView3, textView4, includedBinding, constraintLayout4, toolbarBinding, textView5, textView6, textView7, textView8, textView9, textView10, group);
-                                                                                                    return homeBinding;
+                                                                                                    return new HomeBinding(root, btnDisconnect, btnPasswordGenerator, btnPermission, btnQr, btnSpeedTest, btnWifi, includedBinding, permissionContainer, toolbarBinding, tvBssid, tvChannel, tvFrequency, tvSignal, tvSsid, permissionMessage, wifiGroup);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -164,55 +163,51 @@ public final class HomeFragmentLambda extends Lambda implements Function0 {
                 }
                 // Reached only when some lookup returned null; the message names that view's
                 // resource.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
             case 1:
-                HomeFragment homeFragment = this.fragment;
                 // Passes false, so home stays on the back stack.
-                NavigationExtensions.navigateTo(homeFragment, 2131362319, false);
+                NavigationExtensions.navigateTo(this.fragment, 2131362319, false);
                 return Unit.INSTANCE;
             case 2:
-                HomeFragment homeFragment2 = this.fragment;
                 // With Wi-Fi off, a toast is shown instead of the ad and navigation.
-                if (!homeFragment2.getWifiManager().isWifiEnabled()) {
-                    Context requireContext = homeFragment2.requireContext();
-                    String string = homeFragment2.getString(2131886313);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                if (!this.fragment.getWifiManager().isWifiEnabled()) {
+                    Context context = this.fragment.requireContext();
+                    String wifiOffMessage = this.fragment.getString(2131886313);
+                    Intrinsics.checkNotNullExpressionValue(wifiOffMessage, "getString(...)");
                     // Any toast still shown is cancelled first so repeated taps replace the
                     // message instead of queueing several.
-                    Toast toast = ToastHolder.currentToast;
-                    if (toast != null) {
-                        toast.cancel();
+                    Toast previousToast = ToastHolder.currentToast;
+                    if (previousToast != null) {
+                        previousToast.cancel();
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast makeText = Toast.makeText(requireContext, string, 0);
-                    ToastHolder.currentToast = makeText;
-                    if (makeText != null) {
-                        makeText.show();
+                    Toast toast = Toast.makeText(context, wifiOffMessage, Toast.LENGTH_SHORT);
+                    ToastHolder.currentToast = toast;
+                    if (toast != null) {
+                        toast.show();
                     }
                 } else {
                     // No host activity, as when the fragment is detached, means the tap does
                     // nothing.
-                    AppCompatActivity hostActivity = homeFragment2.getHostActivity();
+                    AppCompatActivity hostActivity = this.fragment.getHostActivity();
                     if (hostActivity != null) {
-                        String string2 = homeFragment2.getString(2131886175);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        String adUnitId = this.fragment.getString(2131886175);
+                        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                         // Navigation happens in this callback only after the interstitial
                         // finishes, and only when it reports 1.
-                        HomeFragmentToggleLambda homeFragmentToggleLambda = new HomeFragmentToggleLambda(homeFragment2, 0);
-                        AdHelper.showInterstitial(hostActivity, string2, homeFragmentToggleLambda);
+                        HomeFragmentToggleLambda openWifiListAfterAd = new HomeFragmentToggleLambda(this.fragment, 0);
+                        AdHelper.showInterstitial(hostActivity, adUnitId, openWifiListAfterAd);
                     }
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             case 3:
-                HomeFragment homeFragment3 = this.fragment;
                 // Unlike kind 2 this path does not check whether Wi-Fi is on before the ad.
-                AppCompatActivity hostActivity2 = homeFragment3.getHostActivity();
-                if (hostActivity2 != null) {
-                    String string3 = homeFragment3.getString(2131886175);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    HomeFragmentToggleLambda homeFragmentToggleLambda2 = new HomeFragmentToggleLambda(homeFragment3, 1);
-                    AdHelper.showInterstitial(hostActivity2, string3, homeFragmentToggleLambda2);
+                AppCompatActivity generatorHost = this.fragment.getHostActivity();
+                if (generatorHost != null) {
+                    String generatorAdUnitId = this.fragment.getString(2131886175);
+                    Intrinsics.checkNotNullExpressionValue(generatorAdUnitId, "getString(...)");
+                    HomeFragmentToggleLambda openGeneratorAfterAd = new HomeFragmentToggleLambda(this.fragment, 1);
+                    AdHelper.showInterstitial(generatorHost, generatorAdUnitId, openGeneratorAfterAd);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -225,8 +220,7 @@ public final class HomeFragmentLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                HomeFragment homeFragment4 = this.fragment;
-                NavigationExtensions.navigateTo(homeFragment4, 2131362340, false);
+                NavigationExtensions.navigateTo(this.fragment, 2131362340, false);
                 return Unit.INSTANCE;
             case 6:
                 Activity activity = this.fragment.getActivity();
@@ -237,26 +231,25 @@ public final class HomeFragmentLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The default branch covers every kind above 6.
-                HomeFragment homeFragment5 = this.fragment;
-                if (!homeFragment5.getWifiManager().isWifiEnabled()) {
-                    Context requireContext2 = homeFragment5.requireContext();
-                    String string4 = homeFragment5.getString(2131886313);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    Toast toast2 = ToastHolder.currentToast;
-                    if (toast2 != null) {
-                        toast2.cancel();
+                if (!this.fragment.getWifiManager().isWifiEnabled()) {
+                    Context permissionContext = this.fragment.requireContext();
+                    String permissionWifiOffMessage = this.fragment.getString(2131886313);
+                    Intrinsics.checkNotNullExpressionValue(permissionWifiOffMessage, "getString(...)");
+                    Toast previousPermissionToast = ToastHolder.currentToast;
+                    if (previousPermissionToast != null) {
+                        previousPermissionToast.cancel();
                     }
-                    Toast makeText2 = Toast.makeText(requireContext2, string4, 0);
-                    ToastHolder.currentToast = makeText2;
-                    if (makeText2 != null) {
-                        makeText2.show();
+                    Toast permissionToast = Toast.makeText(permissionContext, permissionWifiOffMessage, Toast.LENGTH_SHORT);
+                    ToastHolder.currentToast = permissionToast;
+                    if (permissionToast != null) {
+                        permissionToast.show();
                     }
                 } else {
-                    AppCompatActivity hostActivity3 = homeFragment5.getHostActivity();
-                    if (hostActivity3 != null) {
+                    AppCompatActivity permissionHost = this.fragment.getHostActivity();
+                    if (permissionHost != null) {
                         // Same Wi-Fi check as kind 2, but with Wi-Fi on it requests location
                         // permission rather than showing an ad.
-                        homeFragment5.requestLocationPermissions(hostActivity3);
+                        this.fragment.requestLocationPermissions(permissionHost);
                     }
                 }
                 return Unit.INSTANCE;

@@ -15,16 +15,16 @@ public final class HomeFragmentToggleLambda extends Lambda implements Function1 
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeFragmentToggleLambda(HomeFragment homeFragment, int i) {
+    public HomeFragmentToggleLambda(HomeFragment fragment, int kind) {
         super(1);
-        this.kind = i;
-        this.fragment = homeFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The argument must be a Number; anything else throws ClassCastException.
-        int result = ((Number) obj).intValue();
+        int result = ((Number) value).intValue();
         switch (this.kind) {
             case 0:
                 // Any result other than 1 leaves the user on the current screen.

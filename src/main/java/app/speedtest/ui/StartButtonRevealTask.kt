@@ -1,5 +1,6 @@
 package app.speedtest.ui
 
+import android.view.View
 import databinding.SplashBinding
 import app.state.SplashState
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +11,8 @@ import kotlinx.coroutines.delay
  */
 suspend fun startButtonReveal(binding: SplashBinding) {
     delay(5000L)
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    binding.progressBar.visibility = 8
-    binding.btnStart.visibility = 0
+    binding.progressBar.visibility = View.GONE
+    binding.btnStart.visibility = View.VISIBLE
     // Set only after both views have switched.
     SplashState.ready = true
 }

@@ -3,6 +3,7 @@ package app.speedtest.ui
 import android.content.Context
 import android.location.LocationManager
 import android.util.Log
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.wifi.service.BaseFragment
@@ -30,12 +31,12 @@ class WifiScanTask(
         when (type) {
             0 -> {
                 super.onDenied(context, list)
-                (fragment as HomeFragment).onScanResults()
+                (fragment as HomeFragment).onLocationPermissionDenied()
             }
 
             else -> {
                 super.onDenied(context, list)
-                (fragment as WifiListFragment).onScanResults()
+                (fragment as WifiListFragment).onLocationPermissionDenied()
             }
         }
     }
@@ -90,8 +91,8 @@ class WifiScanTask(
                                     "${scanResults[i].frequency}MHz\n${fragment.getString(2131886170)}"
                                 // The Wi-Fi details are shown and the permission prompt hidden
                                 // together.
-                                binding.wifiGroup.visibility = 0
-                                binding.permissionContainer.visibility = 8
+                                binding.wifiGroup.visibility = View.VISIBLE
+                                binding.permissionContainer.visibility = View.GONE
                             }
                         }
                     } else {
@@ -168,11 +169,11 @@ class WifiScanTask(
                         wifiList.sortWith(WifiItemComparator(3))
                     }
                     if (wifiList.size > 0) {
-                        fragment.binding.placeHolder.visibility = 8
+                        fragment.binding.placeHolder.visibility = View.GONE
                         // After sorting, the first item starts as the selected one.
                         wifiList[0].isSelected = true
                     } else {
-                        fragment.binding.placeHolder.visibility = 0
+                        fragment.binding.placeHolder.visibility = View.VISIBLE
                     }
                     // Runs even when the list is empty so the adapter drops old rows.
                     fragment.adapter.notifyDataSetChanged()

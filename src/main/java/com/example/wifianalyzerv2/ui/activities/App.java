@@ -49,16 +49,16 @@ public final class App extends Application implements ComponentOwner {
         // Applies the saved theme choice as the default night mode
         int appTheme = sharedPreferences.getInt("app_theme", 0);
         // Only stored values 0, 1 and 2 are acted on; any other value leaves the current mode
-        // untouched. The stored 0 is passed on as -1.
+        // untouched.
         switch (appTheme) {
             case 1:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case 2:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case 0:
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             default:
                 break;

@@ -28,8 +28,6 @@ import main.MainActivityLambda
 
 class MainActivity : AppCompatActivity(), ComponentOwner {
     companion object {
-        const val NO_FLAGS = 0
-
         @JvmField
         var lastResumeTime = 0L
     }
@@ -87,7 +85,7 @@ class MainActivity : AppCompatActivity(), ComponentOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val transparentScrim = SystemBarStyle.auto(NO_FLAGS, NO_FLAGS)
+        val transparentScrim = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
         val defaultLightScrim = Color.argb(0xe6, 0xFF, 0xFF, 0xFF)
 

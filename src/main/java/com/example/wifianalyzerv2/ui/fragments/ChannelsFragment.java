@@ -51,13 +51,13 @@ public final class ChannelsFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         InfoRowBinding header = ((ChannelsBinding) this.binding$delegate.getValue()).header;
-        ImageView view2 = (ImageView) header.firstView;
-        Intrinsics.checkNotNullExpressionValue(view2, "btnBack");
-        view2.setOnClickListener(new ClickAction(new FragmentLambda(this, 1)));
+        ImageView btnBack = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
+        btnBack.setOnClickListener(new ClickAction(new FragmentLambda(this, 1)));
         ((TextView) header.thirdView).setText("Wifi Channels");
     }
 
@@ -68,13 +68,13 @@ public final class ChannelsFragment extends BaseFragment {
         // runs.
         AppCompatActivity activity = getHostActivity();
         if (activity != null) {
-            String string = getString(2131886175);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String adUnitId = getString(2131886175);
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
             // The inherited back handling runs later, from the dismiss callback, once the
             // interstitial is done.
             AdHelper.showInterstitial(
                     activity,
-                    string,
+                    adUnitId,
                     new AdDismissCallback(this, 2)
             );
         }

@@ -2,6 +2,7 @@ package com.example.wifianalyzerv2.ui.fragments
 
 import ads.NativeAdManager
 
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.util.Log
@@ -53,8 +54,7 @@ class HomeFragment : BaseFragment() {
     fun getBinding(): HomeBinding = binding.value as HomeBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = getBinding().root
-        return view
+        return getBinding().root
     }
 
     override fun onDestroyView() {
@@ -73,11 +73,11 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         val context = context
-        // A result of 0 from either check counts as granted, so coarse location alone is enough.
+        // A PERMISSION_GRANTED result from either check counts, so coarse location alone is enough.
         if (context != null &&
             (
-                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
             )
         ) {
             val isWifiEnabled = wifiManager.isWifiEnabled
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment() {
     /**
      * The location request was denied: the panel asks for the permission.
      */
-    fun onScanResults() {
+    fun onLocationPermissionDenied() {
         getBinding().wifiGroup.visibility = View.GONE
         getBinding().permissionContainer.visibility = View.VISIBLE
         getBinding().permissionMessage.text = getString(2131886181)

@@ -67,11 +67,11 @@ public final class SplashFragment extends BaseFragment {
             if (!this.navigationPending) {
                 AppCompatActivity activity = getHostActivity();
                 if (activity != null) {
-                    String string = getString(2131886175);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String adUnitId = getString(2131886175);
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                     AdHelper.showInterstitial(
                             activity,
-                            string,
+                            adUnitId,
                             new SplashNavigateLambda(this)
                     );
                 }

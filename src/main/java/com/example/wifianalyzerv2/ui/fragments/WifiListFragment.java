@@ -61,25 +61,25 @@ public final class WifiListFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         WifiListBinding binding = (WifiListBinding) this.binding$delegate.getValue();
         binding.recyclerView.setAdapter((WifiListAdapter) this.wifiAdapter$delegate.getValue());
         InfoRowBinding header = binding.header;
 
-        ImageView view2 = (ImageView) header.firstView;
-        Intrinsics.checkNotNullExpressionValue(view2, "btnBack");
-        view2.setOnClickListener(new ClickAction(new WifiListLambda(this, 2)));
-        TextView second = (TextView) header.thirdView;
-        second.setText("Available WiFi");
+        ImageView btnBack = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
+        btnBack.setOnClickListener(new ClickAction(new WifiListLambda(this, 2)));
+        TextView title = (TextView) header.thirdView;
+        title.setText("Available WiFi");
 
         AppCompatActivity activity = getHostActivity();
         if (activity != null) {
-            String string2 = getString(2131886180);
+            String locationRationale = getString(2131886180);
             // The scan task runs through the permission requester with both location permissions
             // requested.
-            PermissionHelper.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, string2, new WifiScanTask(activity, this, 1));
+            PermissionHelper.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, locationRationale, new WifiScanTask(activity, this, 1));
         }
     }
 
@@ -94,7 +94,7 @@ public final class WifiListFragment extends BaseFragment {
     /**
      * The location request was denied: the list stays empty and says so.
      */
-    public final void onScanResults() {
+    public final void onLocationPermissionDenied() {
         getBinding().placeHolder.setVisibility(View.VISIBLE);
     }
 
@@ -115,19 +115,19 @@ public final class WifiListFragment extends BaseFragment {
             }
         } else {
             Context context = getContext();
-            String string = getString(2131886313);
+            String wifiOffMessage = getString(2131886313);
             Intrinsics.checkNotNullExpressionValue(
-                    string,
+                    wifiOffMessage,
                     "getString(...)"
             );
-            Toast toast = ToastHolder.currentToast;
-            if (toast != null) {
-                toast.cancel();
+            Toast previousToast = ToastHolder.currentToast;
+            if (previousToast != null) {
+                previousToast.cancel();
             }
-            Toast toast2 = Toast.makeText(context, string, 0);
-            ToastHolder.currentToast = toast2;
-            if (toast2 != null) {
-                toast2.show();
+            Toast toast = Toast.makeText(context, wifiOffMessage, Toast.LENGTH_SHORT);
+            ToastHolder.currentToast = toast;
+            if (toast != null) {
+                toast.show();
             }
             onBackPressed();
         }
