@@ -23,62 +23,61 @@ public final class PassGeneratorBindingLambda extends Lambda implements Function
     public final int kind;
     public final PassGeneratorFragment fragment;
 
-    public PassGeneratorBindingLambda(PassGeneratorFragment passGeneratorFragment, int i) {
+    public PassGeneratorBindingLambda(PassGeneratorFragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = passGeneratorFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                View inflate = this.fragment.getLayoutInflater().inflate(2131558454, null, false);
+                View rootView = this.fragment.getLayoutInflater().inflate(2131558454, null, false);
                 // Set before each lookup so the exception names the first absent view.
                 int missingId = 2131361953;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361953);
-                if (textView != null) {
+                TextView btnMinus = (TextView) ViewBindings.findChildViewById(rootView, 2131361953);
+                if (btnMinus != null) {
                     missingId = 2131361956;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361956);
-                    if (textView2 != null) {
+                    TextView btnPlus = (TextView) ViewBindings.findChildViewById(rootView, 2131361956);
+                    if (btnPlus != null) {
                         missingId = 2131361983;
-                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361983);
-                        if (checkBox != null) {
+                        CheckBox digitCheck = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361983);
+                        if (digitCheck != null) {
                             missingId = 2131361984;
-                            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361984);
-                            if (checkBox2 != null) {
+                            CheckBox lowerCheck = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361984);
+                            if (lowerCheck != null) {
                                 missingId = 2131361985;
-                                CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361985);
-                                if (checkBox3 != null) {
+                                CheckBox specialCheck = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361985);
+                                if (specialCheck != null) {
                                     missingId = 2131361986;
-                                    CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361986);
-                                    if (checkBox4 != null) {
+                                    CheckBox upperCheck = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361986);
+                                    if (upperCheck != null) {
                                         missingId = 2131362087;
-                                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362087);
-                                        if (button != null) {
+                                        Button btnGenerate = (Button) ViewBindings.findChildViewById(rootView, 2131362087);
+                                        if (btnGenerate != null) {
                                             missingId = 2131362210;
-                                            View includedView = ViewBindings.findChildViewById(inflate, 2131362210);
+                                            View includedView = ViewBindings.findChildViewById(rootView, 2131362210);
                                             if (includedView != null) {
                                                 // The included view gets its own binding; bind can
                                                 // fail on its own if that layout's children are
                                                 // missing.
                                                 InfoRowBinding includedBinding = InfoRowBinding.bind(includedView);
                                                 missingId = 2131362285;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362285);
-                                                if (textView3 != null) {
+                                                TextView passwordText = (TextView) ViewBindings.findChildViewById(rootView, 2131362285);
+                                                if (passwordText != null) {
                                                     missingId = 2131362403;
-                                                    View toolbarView = ViewBindings.findChildViewById(inflate, 2131362403);
+                                                    View toolbarView = ViewBindings.findChildViewById(rootView, 2131362403);
                                                     if (toolbarView != null) {
                                                         // The toolbar child is bound with bindToolbar, not
                                                         // bind.
                                                         InfoRowBinding toolbarBinding = InfoRowBinding.bindToolbar(toolbarView);
                                                         missingId = 2131362429;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362429);
-                                                        if (textView4 != null) {
+                                                        TextView lengthText = (TextView) ViewBindings.findChildViewById(rootView, 2131362429);
+                                                        if (lengthText != null) {
                                                             // The root must be a ConstraintLayout or this cast
                                                             // throws.
-                                                            PassGeneratorBinding passGeneratorBinding = new PassGeneratorBinding((ConstraintLayout) inflate, textView, textView2, checkBox, checkBox2, checkBox3, checkBox4, button, includedBinding, textView3, toolbarBinding, textView4);
-                                                            return passGeneratorBinding;
+                                                            return new PassGeneratorBinding((ConstraintLayout) rootView, btnMinus, btnPlus, digitCheck, lowerCheck, specialCheck, upperCheck, btnGenerate, includedBinding, passwordText, toolbarBinding, lengthText);
                                                         }
                                                     }
                                                 }
@@ -91,7 +90,7 @@ public final class PassGeneratorBindingLambda extends Lambda implements Function
                     }
                 }
                 // Reached only if some required view was not found.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
             default:
                 this.fragment.onBackPressed();
                 return Unit.INSTANCE;

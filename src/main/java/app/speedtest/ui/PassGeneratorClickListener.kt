@@ -25,8 +25,8 @@ class PassGeneratorClickListener(
                 val activity = fragment.hostActivity
                 // With no attached activity the click does nothing.
                 if (activity != null) {
-                    val string = fragment.getString(2131886175)
-                    AdHelper.showInterstitial(activity, string, InterstitialCallback(binding, fragment))
+                    val adUnitId = fragment.getString(2131886175)
+                    AdHelper.showInterstitial(activity, adUnitId, InterstitialCallback(binding, fragment))
                     return
                 }
                 return
@@ -42,11 +42,10 @@ class PassGeneratorClickListener(
                     )
                 )
                 val context = fragment.context
-                val string = fragment.getString(2131886154)
+                val copiedMessage = fragment.getString(2131886154)
                 // The previous toast is cancelled so repeated copies do not queue messages.
                 ToastHolder.currentToast?.cancel()
-                // Duration 0 is Toast.LENGTH_SHORT.
-                val toast = Toast.makeText(context, string, 0)
+                val toast = Toast.makeText(context, copiedMessage, Toast.LENGTH_SHORT)
                 ToastHolder.currentToast = toast
                 toast?.show()
                 return

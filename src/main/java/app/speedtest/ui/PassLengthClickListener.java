@@ -14,34 +14,32 @@ public final class PassLengthClickListener implements View.OnClickListener {
     public final int kind;
     public final PassGeneratorFragment fragment;
 
-    public PassLengthClickListener(PassGeneratorFragment passGeneratorFragment, int i) {
-        this.kind = i;
-        this.fragment = passGeneratorFragment;
+    public PassLengthClickListener(PassGeneratorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PassGeneratorFragment passGeneratorFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(passGeneratorFragment, "this$0");
-                int length = passGeneratorFragment.passwordLength;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                int length = this.fragment.passwordLength;
                 // At 15 a tap changes nothing and leaves the text untouched. For example, 14
                 // becomes 15 and the next tap is ignored.
                 if (length < 15) {
-                    passGeneratorFragment.passwordLength = length + 1;
-                    passGeneratorFragment.getBinding().lengthText.setText(String.valueOf(passGeneratorFragment.passwordLength));
+                    this.fragment.passwordLength = length + 1;
+                    this.fragment.getBinding().lengthText.setText(String.valueOf(this.fragment.passwordLength));
                     return;
                 }
                 return;
             default:
-                PassGeneratorFragment passGeneratorFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(passGeneratorFragment2, "this$0");
-                int length2 = passGeneratorFragment2.passwordLength;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                int currentLength = this.fragment.passwordLength;
                 // Stops at 5; a value already outside 5..15 is only moved back toward the range.
-                if (length2 > 5) {
-                    passGeneratorFragment2.passwordLength = length2 - 1;
-                    passGeneratorFragment2.getBinding().lengthText.setText(String.valueOf(passGeneratorFragment2.passwordLength));
+                if (currentLength > 5) {
+                    this.fragment.passwordLength = currentLength - 1;
+                    this.fragment.getBinding().lengthText.setText(String.valueOf(this.fragment.passwordLength));
                     return;
                 }
                 return;

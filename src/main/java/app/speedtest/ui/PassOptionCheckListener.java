@@ -16,40 +16,40 @@ public final class PassOptionCheckListener implements CompoundButton.OnCheckedCh
     public final int kind;
     public final Object owner;
 
-    public PassOptionCheckListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public PassOptionCheckListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                PassGeneratorFragment passGeneratorFragment = (PassGeneratorFragment) this.owner;
-                Intrinsics.checkNotNullParameter(passGeneratorFragment, "this$0");
-                String str = passGeneratorFragment.lowerCaseChars;
+                PassGeneratorFragment fragmentForLower = (PassGeneratorFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragmentForLower, "this$0");
+                String lowerCaseChars = fragmentForLower.lowerCaseChars;
                 // Checking appends the set and unchecking removes every occurrence of it. For
                 // example "ABC" plus digits gives "ABC0123456789", and unchecking gives back
                 // "ABC". If the same set was appended twice, one uncheck removes both copies.
-                passGeneratorFragment.selectedCharset = z ? passGeneratorFragment.selectedCharset + str : StringsKt.replace(passGeneratorFragment.selectedCharset, str, "", false);
+                fragmentForLower.selectedCharset = isChecked ? fragmentForLower.selectedCharset + lowerCaseChars : StringsKt.replace(fragmentForLower.selectedCharset, lowerCaseChars, "", false);
                 return;
             case 1:
-                PassGeneratorFragment passGeneratorFragment2 = (PassGeneratorFragment) this.owner;
-                Intrinsics.checkNotNullParameter(passGeneratorFragment2, "this$0");
-                String str2 = passGeneratorFragment2.upperCaseChars;
-                passGeneratorFragment2.selectedCharset = z ? passGeneratorFragment2.selectedCharset + str2 : StringsKt.replace(passGeneratorFragment2.selectedCharset, str2, "", false);
+                PassGeneratorFragment fragmentForUpper = (PassGeneratorFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragmentForUpper, "this$0");
+                String upperCaseChars = fragmentForUpper.upperCaseChars;
+                fragmentForUpper.selectedCharset = isChecked ? fragmentForUpper.selectedCharset + upperCaseChars : StringsKt.replace(fragmentForUpper.selectedCharset, upperCaseChars, "", false);
                 return;
             case 2:
-                PassGeneratorFragment passGeneratorFragment3 = (PassGeneratorFragment) this.owner;
-                Intrinsics.checkNotNullParameter(passGeneratorFragment3, "this$0");
-                String str3 = passGeneratorFragment3.digitChars;
-                passGeneratorFragment3.selectedCharset = z ? passGeneratorFragment3.selectedCharset + str3 : StringsKt.replace(passGeneratorFragment3.selectedCharset, str3, "", false);
+                PassGeneratorFragment fragmentForDigits = (PassGeneratorFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragmentForDigits, "this$0");
+                String digitChars = fragmentForDigits.digitChars;
+                fragmentForDigits.selectedCharset = isChecked ? fragmentForDigits.selectedCharset + digitChars : StringsKt.replace(fragmentForDigits.selectedCharset, digitChars, "", false);
                 return;
             case 3:
-                PassGeneratorFragment passGeneratorFragment4 = (PassGeneratorFragment) this.owner;
-                Intrinsics.checkNotNullParameter(passGeneratorFragment4, "this$0");
-                String str4 = passGeneratorFragment4.specialChars;
-                passGeneratorFragment4.selectedCharset = z ? passGeneratorFragment4.selectedCharset + str4 : StringsKt.replace(passGeneratorFragment4.selectedCharset, str4, "", false);
+                PassGeneratorFragment fragmentForSpecial = (PassGeneratorFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragmentForSpecial, "this$0");
+                String specialChars = fragmentForSpecial.specialChars;
+                fragmentForSpecial.selectedCharset = isChecked ? fragmentForSpecial.selectedCharset + specialChars : StringsKt.replace(fragmentForSpecial.selectedCharset, specialChars, "", false);
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package app.speedtest.ui;
 
-import android.content.SharedPreferences;
-
 import com.example.wifianalyzerv2.ui.fragments.SettingsFragment;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -19,54 +17,50 @@ public final class SettingsApplyLambda extends Lambda implements Function0 {
     public final SettingsBinding binding;
     public final SettingsFragment fragment;
 
-    public SettingsApplyLambda(SettingsBinding settingsBinding, SettingsFragment settingsFragment, int i) {
+    public SettingsApplyLambda(SettingsBinding binding, SettingsFragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.binding = settingsBinding;
-        this.fragment = settingsFragment;
+        this.kind = kind;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SettingsBinding settingsBinding = this.binding;
-                boolean isChecked = settingsBinding.themeSystemRadio.isChecked();
-                SettingsFragment settingsFragment = this.fragment;
+                boolean isChecked = this.binding.themeSystemRadio.isChecked();
                 // Stored values 0, 1 and 2 map to night modes -1 (follow system), 1 (never) and 2
                 // (always); if no option is checked nothing is saved.
                 if (isChecked) {
-                    ((SharedPreferences) settingsFragment.getSettings().sharedPrefs).edit().putInt("app_theme", 0).apply();
-                    AppCompatDelegate.setDefaultNightMode(-1);
-                } else if (settingsBinding.themeLightRadio.isChecked()) {
-                    ((SharedPreferences) settingsFragment.getSettings().sharedPrefs).edit().putInt("app_theme", 1).apply();
-                    AppCompatDelegate.setDefaultNightMode(1);
-                } else if (settingsBinding.themeDarkRadio.isChecked()) {
-                    ((SharedPreferences) settingsFragment.getSettings().sharedPrefs).edit().putInt("app_theme", 2).apply();
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    this.fragment.getSettings().sharedPrefs.edit().putInt("app_theme", 0).apply();
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                } else if (this.binding.themeLightRadio.isChecked()) {
+                    this.fragment.getSettings().sharedPrefs.edit().putInt("app_theme", 1).apply();
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                } else if (this.binding.themeDarkRadio.isChecked()) {
+                    this.fragment.getSettings().sharedPrefs.edit().putInt("app_theme", 2).apply();
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }
                 // Reloads the selection from storage so the radio buttons show what was actually
                 // saved.
-                settingsFragment.loadThemeSelection();
-                settingsBinding.themeOptions.setExpanded(false);
-                settingsBinding.themeArrow.setImageResource(2131230888);
+                this.fragment.loadThemeSelection();
+                this.binding.themeOptions.setExpanded(false);
+                this.binding.themeArrow.setImageResource(2131230888);
                 return Unit.INSTANCE;
             default:
-                SettingsBinding settingsBinding2 = this.binding;
-                boolean isChecked2 = settingsBinding2.unitMbpsRadio.isChecked();
-                SettingsFragment settingsFragment2 = this.fragment;
-                if (isChecked2) {
+                boolean mbpsChecked = this.binding.unitMbpsRadio.isChecked();
+                if (mbpsChecked) {
                     // The unit is stored as its display string, so code reading it must compare
                     // against these exact texts.
-                    settingsFragment2.getSettings().setUnit("Mbps");
-                } else if (settingsBinding2.unitMbRadio.isChecked()) {
-                    settingsFragment2.getSettings().setUnit("MB/s");
-                } else if (settingsBinding2.unitKbRadio.isChecked()) {
-                    settingsFragment2.getSettings().setUnit("KB/s");
+                    this.fragment.getSettings().setUnit("Mbps");
+                } else if (this.binding.unitMbRadio.isChecked()) {
+                    this.fragment.getSettings().setUnit("MB/s");
+                } else if (this.binding.unitKbRadio.isChecked()) {
+                    this.fragment.getSettings().setUnit("KB/s");
                 }
-                settingsFragment2.updateUnitSelection(false);
-                settingsBinding2.unitOptions.setExpanded(false);
-                settingsBinding2.unitArrow.setImageResource(2131230888);
+                this.fragment.updateUnitSelection(false);
+                this.binding.unitOptions.setExpanded(false);
+                this.binding.unitArrow.setImageResource(2131230888);
                 return Unit.INSTANCE;
         }
     }

@@ -15,30 +15,28 @@ public final class SettingsExpandLambda extends Lambda implements Function0 {
     public final int kind;
     public final SettingsBinding binding;
 
-    public SettingsExpandLambda(SettingsBinding settingsBinding, int i) {
+    public SettingsExpandLambda(SettingsBinding binding, int kind) {
         super(0);
-        this.kind = i;
-        this.binding = settingsBinding;
+        this.kind = kind;
+        this.binding = binding;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SettingsBinding settingsBinding = this.binding;
-                ExpandableLayout expandableLayout = settingsBinding.themeOptions;
-                expandableLayout.setExpanded(!expandableLayout.isExpanded());
+                ExpandableLayout themeOptions = this.binding.themeOptions;
+                themeOptions.setExpanded(!themeOptions.isExpanded());
                 // Reads the state back after toggling so the arrow shows what the layout reports
                 // rather than the value requested.
-                boolean expanded = settingsBinding.themeOptions.isExpanded();
-                settingsBinding.themeArrow.setImageResource(expanded ? 2131230889 : 2131230888);
+                boolean expanded = this.binding.themeOptions.isExpanded();
+                this.binding.themeArrow.setImageResource(expanded ? 2131230889 : 2131230888);
                 return Unit.INSTANCE;
             default:
-                SettingsBinding settingsBinding2 = this.binding;
-                ExpandableLayout expandableLayout2 = settingsBinding2.unitOptions;
-                expandableLayout2.setExpanded(!expandableLayout2.isExpanded());
-                boolean expanded2 = settingsBinding2.unitOptions.isExpanded();
-                settingsBinding2.unitArrow.setImageResource(expanded2 ? 2131230889 : 2131230888);
+                ExpandableLayout unitOptions = this.binding.unitOptions;
+                unitOptions.setExpanded(!unitOptions.isExpanded());
+                boolean unitExpanded = this.binding.unitOptions.isExpanded();
+                this.binding.unitArrow.setImageResource(unitExpanded ? 2131230889 : 2131230888);
                 return Unit.INSTANCE;
         }
     }

@@ -32,98 +32,97 @@ public final class SettingsLambda extends Lambda implements Function0 {
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsLambda(SettingsFragment settingsFragment, int i) {
+    public SettingsLambda(SettingsFragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = settingsFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                View inflate = this.fragment.getLayoutInflater().inflate(2131558457, null, false);
+                View rootView = this.fragment.getLayoutInflater().inflate(2131558457, null, false);
                 // Set before each lookup so the failure message names the first view not found.
                 int missingId = 2131361913;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361913);
-                if (imageView != null) {
+                ImageView themeArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131361913);
+                if (themeArrow != null) {
                     missingId = 2131361914;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131361914);
-                    if (imageView2 != null) {
+                    ImageView unitArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131361914);
+                    if (unitArrow != null) {
                         missingId = 2131361944;
-                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131361944);
-                        if (radioButton != null) {
+                        RadioButton themeDarkRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131361944);
+                        if (themeDarkRadio != null) {
                             missingId = 2131361939;
-                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361939);
-                            if (button != null) {
+                            Button btnDoneTheme = (Button) ViewBindings.findChildViewById(rootView, 2131361939);
+                            if (btnDoneTheme != null) {
                                 missingId = 2131361940;
-                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131361940);
-                                if (button2 != null) {
+                                Button btnDoneUnit = (Button) ViewBindings.findChildViewById(rootView, 2131361940);
+                                if (btnDoneUnit != null) {
                                     missingId = 2131361947;
-                                    View separator = ViewBindings.findChildViewById(inflate, 2131361947);
-                                    if (separator != null) {
+                                    View btnExpandTheme = ViewBindings.findChildViewById(rootView, 2131361947);
+                                    if (btnExpandTheme != null) {
                                         missingId = 2131361948;
-                                        View separator2 = ViewBindings.findChildViewById(inflate, 2131361948);
-                                        if (separator2 != null) {
+                                        View btnExpandUnit = ViewBindings.findChildViewById(rootView, 2131361948);
+                                        if (btnExpandUnit != null) {
                                             missingId = 2131361949;
-                                            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131361949);
-                                            if (radioButton2 != null) {
+                                            RadioButton unitKbRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131361949);
+                                            if (unitKbRadio != null) {
                                                 missingId = 2131361950;
-                                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131361950);
-                                                if (radioButton3 != null) {
+                                                RadioButton themeLightRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131361950);
+                                                if (themeLightRadio != null) {
                                                     missingId = 2131361951;
-                                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131361951);
-                                                    if (radioButton4 != null) {
+                                                    RadioButton unitMbRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131361951);
+                                                    if (unitMbRadio != null) {
                                                         missingId = 2131361952;
-                                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131361952);
-                                                        if (radioButton5 != null) {
+                                                        RadioButton unitMbpsRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131361952);
+                                                        if (unitMbpsRadio != null) {
                                                             missingId = 2131361957;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361957);
-                                                            if (textView != null) {
+                                                            TextView btnPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, 2131361957);
+                                                            if (btnPrivacyPolicy != null) {
                                                                 missingId = 2131361959;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361959);
-                                                                if (textView2 != null) {
+                                                                TextView btnRateUs = (TextView) ViewBindings.findChildViewById(rootView, 2131361959);
+                                                                if (btnRateUs != null) {
                                                                     missingId = 2131361963;
-                                                                    RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131361963);
-                                                                    if (radioButton6 != null) {
+                                                                    RadioButton themeSystemRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131361963);
+                                                                    if (themeSystemRadio != null) {
                                                                         missingId = 2131361965;
-                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361965);
-                                                                        if (constraintLayout != null) {
+                                                                        ConstraintLayout clTheme = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361965);
+                                                                        if (clTheme != null) {
                                                                             missingId = 2131361966;
-                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361966);
-                                                                            if (constraintLayout2 != null) {
+                                                                            ConstraintLayout clUnit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361966);
+                                                                            if (clUnit != null) {
                                                                                 missingId = 2131362065;
-                                                                                ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(inflate, 2131362065);
-                                                                                if (expandableLayout != null) {
+                                                                                ExpandableLayout themeOptions = (ExpandableLayout) ViewBindings.findChildViewById(rootView, 2131362065);
+                                                                                if (themeOptions != null) {
                                                                                     missingId = 2131362066;
-                                                                                    ExpandableLayout expandableLayout2 = (ExpandableLayout) ViewBindings.findChildViewById(inflate, 2131362066);
-                                                                                    if (expandableLayout2 != null) {
+                                                                                    ExpandableLayout unitOptions = (ExpandableLayout) ViewBindings.findChildViewById(rootView, 2131362066);
+                                                                                    if (unitOptions != null) {
                                                                                         missingId = 2131362397;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362397);
-                                                                                        if (textView3 != null) {
+                                                                                        TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, 2131362397);
+                                                                                        if (tvAppVersion != null) {
                                                                                             missingId = 2131362403;
                                                                                             // The toolbar is bound through bindToolbar; its own
                                                                                             // children may fail separately.
-                                                                                            View toolbarView = ViewBindings.findChildViewById(inflate, 2131362403);
+                                                                                            View toolbarView = ViewBindings.findChildViewById(rootView, 2131362403);
                                                                                             if (toolbarView != null) {
                                                                                                 InfoRowBinding toolbarBinding = InfoRowBinding.bindToolbar(toolbarView);
                                                                                                 missingId = 2131362435;
-                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362435);
-                                                                                                if (textView4 != null) {
+                                                                                                TextView themeLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131362435);
+                                                                                                if (themeLabel != null) {
                                                                                                     missingId = 2131362436;
-                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362436);
-                                                                                                    if (textView5 != null) {
+                                                                                                    TextView unitLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131362436);
+                                                                                                    if (unitLabel != null) {
                                                                                                         missingId = 2131362441;
-                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362441);
-                                                                                                        if (textView6 != null) {
+                                                                                                        TextView tvVersionLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131362441);
+                                                                                                        if (tvVersionLabel != null) {
                                                                                                             // The root must be a ConstraintLayout or this cast
                                                                                                             // throws.
-                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
+                                                                                                            ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                                             // The two inner layouts and the last text view are
                                                                                                             // required by the lookups above but not kept in the
                                                                                                             // binding.
-                                                                                                            SettingsBinding settingsBinding = new SettingsBinding(constraintLayout3, imageView, imageView2, radioButton, button, button2, separator, separator2, radioButton2, radioButton3, radioButton4, radioButton5, textView, textView2, radioButton6, expandableLayout, expandableLayout2, toolbarBinding, textView4, textView5);
-                                                                                                            return settingsBinding;
+                                                                                                            return new SettingsBinding(root, themeArrow, unitArrow, themeDarkRadio, btnDoneTheme, btnDoneUnit, btnExpandTheme, btnExpandUnit, unitKbRadio, themeLightRadio, unitMbRadio, unitMbpsRadio, btnPrivacyPolicy, btnRateUs, themeSystemRadio, themeOptions, unitOptions, toolbarBinding, themeLabel, unitLabel);
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -148,38 +147,36 @@ public final class SettingsLambda extends Lambda implements Function0 {
                     }
                 }
                 // Reached only when one of the lookups returned null.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
             case 1:
                 this.fragment.onBackPressed();
                 return Unit.INSTANCE;
             case 2:
-                SettingsFragment settingsFragment = this.fragment;
-                Activity activity = settingsFragment.getActivity();
+                Activity activity = this.fragment.getActivity();
                 StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 // With no activity the package part appends as "null", but then nothing is
                 // launched because activity is null too.
-                Context context = settingsFragment.getActivity();
+                Context context = this.fragment.getActivity();
                 sb.append(context != null ? context.getPackageName() : null);
-                String sb2 = sb.toString();
-                Intrinsics.checkNotNullParameter(sb2, "url");
+                String url = sb.toString();
+                Intrinsics.checkNotNullParameter(url, "url");
                 // With no host activity the URL is built but no intent starts; startActivity
                 // throws if no app can handle the URL.
                 if (activity != null) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(sb2));
+                    intent.setData(Uri.parse(url));
                     activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;
             default:
-                SettingsFragment settingsFragment2 = this.fragment;
-                Activity activity2 = settingsFragment2.getActivity();
+                Activity hostActivity = this.fragment.getActivity();
                 // The target URL comes from a string resource and is not checked before parsing.
-                String string = settingsFragment2.getString(2131886315);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                if (activity2 != null) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(string));
-                    activity2.startActivity(intent2);
+                String linkUrl = this.fragment.getString(2131886315);
+                Intrinsics.checkNotNullExpressionValue(linkUrl, "getString(...)");
+                if (hostActivity != null) {
+                    Intent linkIntent = new Intent("android.intent.action.VIEW");
+                    linkIntent.setData(Uri.parse(linkUrl));
+                    hostActivity.startActivity(linkIntent);
                 }
                 return Unit.INSTANCE;
         }

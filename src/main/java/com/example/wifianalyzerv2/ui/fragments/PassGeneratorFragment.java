@@ -66,19 +66,19 @@ public final class PassGeneratorFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         PassGeneratorBinding binding = getBinding();
         InfoRowBinding header = binding.header;
-        TextView second = (TextView) header.thirdView;
-        String string = getString(2131886303);
-        second.setText(string);
+        TextView tvTitle = (TextView) header.thirdView;
+        String titleText = getString(2131886303);
+        tvTitle.setText(titleText);
 
-        ImageView view2 = (ImageView) header.firstView;
-        Intrinsics.checkNotNullExpressionValue(view2, "btnBack");
-        PassGeneratorBindingLambda pl = new PassGeneratorBindingLambda(this, 1);
-        view2.setOnClickListener(new ClickAction(pl));
+        ImageView btnBack = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
+        PassGeneratorBindingLambda backAction = new PassGeneratorBindingLambda(this, 1);
+        btnBack.setOnClickListener(new ClickAction(backAction));
 
         getBinding().lengthText.setText(String.valueOf(passwordLength));
         // The initial password uses the default length for both the buffer size and the character
@@ -108,14 +108,14 @@ public final class PassGeneratorFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(container, "nativeAdContainer");
             FrameLayout frame = (FrameLayout) admob.firstView;
             Intrinsics.checkNotNullExpressionValue(frame, "admobNativeContainer");
-            String string2 = getString(2131886286);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            String nativeAdUnitId = getString(2131886286);
+            Intrinsics.checkNotNullExpressionValue(nativeAdUnitId, "getString(...)");
             NativeAdManager.showNativeIfOnline(
                     adsManager,
                     container,
                     frame,
                     120,
-                    string2,
+                    nativeAdUnitId,
                     BooleanNoOpLambda.VARIANT_1
             );
 
@@ -127,28 +127,28 @@ public final class PassGeneratorFragment extends BaseFragment {
     }
 
     /**
-     * length only sizes the builder; n is the number of characters drawn. With n = 8 and one set
+     * length only sizes the builder; count is the number of characters drawn. With count = 8 and one set
      * checked, the result is 8 characters long.
      */
-    public final String generatePassword(int length, int n) {
+    public final String generatePassword(int length, int count) {
         Random random = new SecureRandom();
         StringBuilder builder = new StringBuilder(length);
-        for (int i = 0; i < n; i++) {
+        for (int i = 0; i < count; i++) {
             // The checkboxes are read again on every pass. With none checked, no character is
             // added for that pass and the message toast replaces any toast already showing.
             if (!getBinding().upperCheck.isChecked() && !getBinding().lowerCheck.isChecked()
                     && !getBinding().specialCheck.isChecked() && !getBinding().digitCheck.isChecked()) {
-                String string = getString(2131886311);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String selectOptionMessage = getString(2131886311);
+                Intrinsics.checkNotNullExpressionValue(selectOptionMessage, "getString(...)");
                 Context context = getContext();
-                Toast toast = ToastHolder.currentToast;
-                if (toast != null) {
-                    toast.cancel();
+                Toast previousToast = ToastHolder.currentToast;
+                if (previousToast != null) {
+                    previousToast.cancel();
                 }
-                ToastHolder.currentToast = Toast.makeText(context, string, 0);
-                Toast toast2 = ToastHolder.currentToast;
-                if (toast2 != null) {
-                    toast2.show();
+                ToastHolder.currentToast = Toast.makeText(context, selectOptionMessage, Toast.LENGTH_SHORT);
+                Toast newToast = ToastHolder.currentToast;
+                if (newToast != null) {
+                    newToast.show();
                 }
             } else {
                 // Each character is an index drawn from SecureRandom over the whole selected set,
@@ -156,8 +156,8 @@ public final class PassGeneratorFragment extends BaseFragment {
                 builder.append(selectedCharset.charAt(random.nextInt(selectedCharset.length())));
             }
         }
-        String string2 = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-        return string2;
+        String password = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(password, "toString(...)");
+        return password;
     }
 }

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,9 +44,9 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(
-                layoutInflater,
+                inflater,
                 "inflater"
         );
         ConstraintLayout root = ((SettingsBinding) binding.getValue()).root;
@@ -61,12 +60,12 @@ public final class SettingsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         SettingsBinding binding = (SettingsBinding) this.binding.getValue();
         InfoRowBinding header = binding.header;
-        ImageView imageView = (ImageView) header.firstView;
-        Intrinsics.checkNotNullExpressionValue(imageView, "btnBack");
-        imageView.setOnClickListener(new ClickAction(new SettingsLambda(this, 1)));
-        TextView textView = (TextView) header.thirdView;
-        String string = getString(2131886331);
-        textView.setText(string);
+        ImageView btnBack = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
+        btnBack.setOnClickListener(new ClickAction(new SettingsLambda(this, 1)));
+        TextView tvTitle = (TextView) header.thirdView;
+        String titleText = getString(2131886331);
+        tvTitle.setText(titleText);
 
         loadThemeSelection();
         updateUnitSelection(true);
@@ -83,33 +82,33 @@ public final class SettingsFragment extends BaseFragment {
     public final void onBackPressed() {
         AppCompatActivity activity = getHostActivity();
         if (activity != null) {
-            String string = getString(2131886175);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String adUnitId = getString(2131886175);
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
             AdHelper.showInterstitial(
                     activity,
-                    string,
+                    adUnitId,
                     new AdDismissCallback(this, 3)
             );
         }
     }
 
     public final void loadThemeSelection() {
-        SettingsBinding binding2 = (SettingsBinding) binding.getValue();
+        SettingsBinding settingsBinding = (SettingsBinding) binding.getValue();
         // A missing preference reads as 0, which selects the system option, the same default App
         // uses.
-        int themeId = ((SharedPreferences) getSettings().sharedPrefs).getInt("app_theme", 0);
+        int themeId = getSettings().sharedPrefs.getInt("app_theme", 0);
         final int theme;
         switch (themeId) {
             case 0:
-                binding2.themeSystemRadio.setChecked(true);
+                settingsBinding.themeSystemRadio.setChecked(true);
                 theme = 2131886342;
                 break;
             case 1:
-                binding2.themeLightRadio.setChecked(true);
+                settingsBinding.themeLightRadio.setChecked(true);
                 theme = 2131886178;
                 break;
             case 2:
-                binding2.themeDarkRadio.setChecked(true);
+                settingsBinding.themeDarkRadio.setChecked(true);
                 theme = 2131886157;
                 break;
             // An unknown stored id returns early, leaving every radio button unchecked and the
@@ -117,18 +116,18 @@ public final class SettingsFragment extends BaseFragment {
             default:
                 return;
         }
-        binding2.themeLabel.setText(getString(theme));
+        settingsBinding.themeLabel.setText(getString(theme));
     }
 
     /**
-     * The label always follows the stored unit; z decides whether the radio buttons are also
+     * The label always follows the stored unit; syncRadioButtons decides whether the radio buttons are also
      * synced.
      */
-    public final void updateUnitSelection(boolean z) {
+    public final void updateUnitSelection(boolean syncRadioButtons) {
         SettingsBinding settingsBinding = (SettingsBinding) binding.getValue();
         settingsBinding.unitLabel.setText(getSettings().getUnit());
 
-        if (z) {
+        if (syncRadioButtons) {
             String unitLabel = getSettings().getUnit();
             // The hash picks a case and equals confirms it. A unit other than the three listed
             // checks no radio button.
