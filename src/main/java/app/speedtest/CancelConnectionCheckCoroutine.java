@@ -24,22 +24,22 @@ import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 public final class CancelConnectionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public CancelConnectionCheckCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
-        super(2, continuation);
+    public CancelConnectionCheckCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new CancelConnectionCheckCoroutine(this.$viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new CancelConnectionCheckCoroutine(this.$viewModel, completion);
     }
     @Override
-    public final Object invoke(Object ISpeedTestListener, Object continuation) {
-        return ((CancelConnectionCheckCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CancelConnectionCheckCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ((MutableLiveData) this.$viewModel.pingLog.getValue()).setValue(null);
         ((MutableStateFlow) this.$viewModel.latencyCache.getValue()).setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -33,22 +33,21 @@ public final class ConnectedWifiLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        ConnectedWifiLoader coroutine = new ConnectedWifiLoader(this.viewModel, completion);
-        return coroutine;
+    public final Continuation create(Object value, Continuation completion) {
+        return new ConnectedWifiLoader(this.viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ConnectedWifiLoader coroutine = (ConnectedWifiLoader) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ConnectedWifiLoader coroutine = (ConnectedWifiLoader) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SpeedTestViewModel speedTestViewModel = this.viewModel;
         Log.i(speedTestViewModel.logTag, "getConnectedWifi: ");
         WifiInfo connectionInfo = speedTestViewModel.wifiManager.getConnectionInfo();

@@ -38,22 +38,21 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        ConnectivityInitializer coroutine = new ConnectivityInitializer(this.viewModel, completion);
-        return coroutine;
+    public final Continuation create(Object value, Continuation completion) {
+        return new ConnectivityInitializer(this.viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ConnectivityInitializer coroutine = (ConnectivityInitializer) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ConnectivityInitializer coroutine = (ConnectivityInitializer) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Log.i("speed_test_vm_tags", "initConnectivityData: ");
         SpeedTestViewModel speedTestViewModel = this.viewModel;
         ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.FALSE);
@@ -139,9 +138,9 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
                 // An interrupt marks the upload result as true and logs the error, but the loop
                 // keeps counting down.
                 Thread.sleep(100L);
-            } catch (InterruptedException e2) {
+            } catch (InterruptedException e) {
                 ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.TRUE);
-                Log.i("som_thing_went_wrong_issue", "Error: " + e2.getMessage());
+                Log.i("som_thing_went_wrong_issue", "Error: " + e.getMessage());
             }
         } while (attempts > 0);
         // On timeout, the same nearest-server choice runs on whatever the loader has collected so

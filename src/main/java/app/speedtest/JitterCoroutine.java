@@ -27,24 +27,23 @@ public final class JitterCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        JitterCoroutine coroutine = new JitterCoroutine(this.viewModel, completion);
-        return coroutine;
+    public final Continuation create(Object value, Continuation completion) {
+        return new JitterCoroutine(this.viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        JitterCoroutine coroutine = (JitterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        JitterCoroutine coroutine = (JitterCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Takes four pings in a row to the host held in speedSamples, since the loop runs for i
         // equal to 1 through 4.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ArrayList pings = new ArrayList();
         int i = 1;
         while (i < 5) {

@@ -31,23 +31,23 @@ import java.util.List;
 public final class PingTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public PingTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
-        super(2, continuation);
+    public PingTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new PingTestCoroutine(this.$viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PingTestCoroutine(this.$viewModel, completion);
     }
     @Override
-    public final Object invoke(Object ISpeedTestListener, Object continuation) {
-        return ((PingTestCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PingTestCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object invokeSuspend(Object obj) {
-        String str;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        String packetLossText;
+        ResultKt.throwOnFailure(result);
         String host = (String) this.$viewModel.speedSamples.getValue();
         try {
             // String.valueOf turns a null host into the literal "null" rather than throwing.
@@ -67,13 +67,13 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2<
             bufferedReader.close();
             String output = stringBuffer.toString();
             Intrinsics.checkNotNullExpressionValue(output, "toString(...)");
-            String[] lines = (String[]) StringsKt.split(output, new String[]{"\n"}, false, 0).toArray(new String[0]);
+            String[] lines = StringsKt.split(output, new String[]{"\n"}, false, 0).toArray(new String[0]);
             // This relies on ping's usual layout, in which line five is the summary "N packets
             // transmitted, N received, X% packet loss, ...". Output with fewer lines falls back to
             // "0%".
             if (lines.length > 4) {
                 // first word of the third comma-separated field on the fifth output line
-                String[] fields = (String[]) StringsKt.split(lines[4], new String[]{", "}, false, 0).toArray(new String[0]);
+                String[] fields = StringsKt.split(lines[4], new String[]{", "}, false, 0).toArray(new String[0]);
                 if (fields.length > 2) {
                     String field = fields[2];
                     List words;
@@ -84,19 +84,19 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2<
                     }
                     // In the example layout this yields "X%". Splitting a String never yields
                     // null, so words is always set here.
-                    str = String.valueOf(words != null ? (String) words.get(0) : null);
+                    packetLossText = String.valueOf(words != null ? (String) words.get(0) : null);
                 } else {
-                    str = "0%";
+                    packetLossText = "0%";
                 }
             } else {
-                str = "0%";
+                packetLossText = "0%";
             }
         } catch (IOException e) {
             e.printStackTrace();
             // Any failure to run the process or read its output is reported as "0%".
-            str = "0%";
+            packetLossText = "0%";
         }
-        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue(str);
+        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue(packetLossText);
         return Unit.INSTANCE;
     }
 }

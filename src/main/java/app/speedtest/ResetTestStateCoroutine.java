@@ -24,22 +24,22 @@ import net.dalvetix.ParallelSpeedTest;
 public final class ResetTestStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public ResetTestStateCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
-        super(2, continuation);
+    public ResetTestStateCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ResetTestStateCoroutine(this.$viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetTestStateCoroutine(this.$viewModel, completion);
     }
     @Override
-    public final Object invoke(Object ISpeedTestListener, Object continuation) {
-        return ((ResetTestStateCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResetTestStateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The listener is cleared before the reference is dropped, so callbacks from a thread that
         // is still running no longer reach the view model.
         DownloadTask downloadTask = this.$viewModel.pingJob;

@@ -13,10 +13,10 @@ public final class SpeedTestErrorHandler extends AbstractCoroutineContextElement
     public final int errorKind;
     public final SpeedTestViewModel viewModel;
 
-    public SpeedTestErrorHandler(SpeedTestViewModel speedTestViewModel, int i) {
+    public SpeedTestErrorHandler(SpeedTestViewModel speedTestViewModel, int errorKind) {
         super(CoroutineExceptionHandler.Key);
-        this.errorKind = i;
-        switch (i) {
+        this.errorKind = errorKind;
+        switch (errorKind) {
             case 1:
                 this.viewModel = speedTestViewModel;
                 break;

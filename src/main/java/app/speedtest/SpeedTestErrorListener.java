@@ -18,8 +18,8 @@ public final class SpeedTestErrorListener {
     /**
      * Any error marks both the download and the upload results as true.
      */
-    public void onError(String errorMessage, int i) {
-        Log.i("speed_test_checker", "onError code: " + i + " \n Message: " + errorMessage);
+    public void onError(String errorMessage, int errorCode) {
+        Log.i("speed_test_checker", "onError code: " + errorCode + " \n Message: " + errorMessage);
         ((MutableStateFlow) this.viewModel.getDownloadResult()).setValue(Boolean.TRUE);
         ((MutableStateFlow) this.viewModel.getUploadResult()).setValue(Boolean.TRUE);
     }

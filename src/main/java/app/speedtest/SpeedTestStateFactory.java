@@ -30,9 +30,9 @@ public final class SpeedTestStateFactory extends Lambda implements Function0 {
     public static final SpeedTestStateFactory stateUrlText = new SpeedTestStateFactory(0, 16);
     public static final SpeedTestStateFactory stateEmptyText = new SpeedTestStateFactory(0, 17);
 
-    public SpeedTestStateFactory(int arity, int i) {
+    public SpeedTestStateFactory(int arity, int stateIndex) {
         super(arity);
-        this.stateIndex = i;
+        this.stateIndex = stateIndex;
     }
 
     /**
@@ -41,8 +41,7 @@ public final class SpeedTestStateFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i = this.stateIndex;
-        switch (i) {
+        switch (this.stateIndex) {
             case 0:
                 return StateFlowKt.MutableStateFlow(Boolean.TRUE);
             case 1:

@@ -35,22 +35,22 @@ import net.dalvetix.SecureTrustManager;
 public final class StartDownloadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public StartDownloadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
-        super(2, continuation);
+    public StartDownloadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new StartDownloadTestCoroutine(this.$viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new StartDownloadTestCoroutine(this.$viewModel, completion);
     }
     @Override
-    public final Object invoke(Object ISpeedTestListener, Object continuation) {
-        return ((StartDownloadTestCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartDownloadTestCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Log.i("speed_test_vm_tags", "startDownloadTest: ");
         ((MutableStateFlow) this.$viewModel.getUploadResult()).setValue(Boolean.FALSE);
         ((MutableStateFlow) this.$viewModel.getPingResult()).setValue(Boolean.FALSE);
@@ -65,11 +65,11 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
         ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("Download");
         ((MutableStateFlow) this.$viewModel.getDownloadResult()).setValue(Boolean.FALSE);
         this.$viewModel.downloadJob = new SpeedTestErrorListener(this.$viewModel);
-        String str = this.$viewModel.serverUrl;
-        if (str != null) {
+        String baseUrl = this.$viewModel.serverUrl;
+        if (baseUrl != null) {
             // When serverUrl ends in "/", the split leaves an empty last segment, so the replace
             // below removes "" and the URL is kept as is.
-            String[] segments = (String[]) StringsKt.split(str, new String[]{"/"}, false, 0).toArray(new String[0]);
+            String[] segments = StringsKt.split(baseUrl, new String[]{"/"}, false, 0).toArray(new String[0]);
             String currentUrl = this.$viewModel.serverUrl;
             Collection segmentList;
             if (currentUrl != null) {
@@ -80,7 +80,7 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
             // Cannot fail here, because serverUrl was already non-null for the outer check.
             Intrinsics.checkNotNull(segmentList);
             // removes every occurrence of the last path segment from the URL
-            str = StringsKt.replace(str, segments[segmentList.toArray(new String[0]).length - 1], "", false);
+            baseUrl = StringsKt.replace(baseUrl, segments[segmentList.toArray(new String[0]).length - 1], "", false);
         }
         SpeedTestErrorListener listener = this.$viewModel.downloadJob;
         DownloadTask downloadTask = new DownloadTask();
@@ -92,7 +92,7 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
         downloadTask.logTag = "trust_manager_tags";
         downloadTask.trustManagers = new TrustManager[]{new SecureTrustManager(downloadTask)};
         downloadTask.listener = listener;
-        downloadTask.baseUrl = str;
+        downloadTask.baseUrl = baseUrl;
         // Kept on the view model so that a reset can detach the listener from a task that is still
         // running.
         this.$viewModel.pingJob = downloadTask;

@@ -24,22 +24,22 @@ import net.dalvetix.ParallelSpeedTest;
 public final class StartUploadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel $viewModel;
  
-    public StartUploadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
-        super(2, continuation);
+    public StartUploadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.$viewModel = speedTestViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new StartUploadTestCoroutine(this.$viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new StartUploadTestCoroutine(this.$viewModel, completion);
     }
     @Override
-    public final Object invoke(Object ISpeedTestListener, Object continuation) {
-        return ((StartUploadTestCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartUploadTestCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ((MutableStateFlow) this.$viewModel.downloadSpeed.getValue()).setValue(Boolean.FALSE);
         ((MutableStateFlow) this.$viewModel.signalLevel.getValue()).setValue(Boolean.FALSE);
         ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("Upload");

@@ -24,24 +24,24 @@ import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 public final class UpdateLatencyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestViewModel this$0;
  
-    public UpdateLatencyCoroutine(SpeedTestViewModel speedTestViewModel, Continuation continuation) {
-        super(2, continuation);
+    public UpdateLatencyCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
+        super(2, completion);
         this.this$0 = speedTestViewModel;
     }
 
     @Override
-    public final Object invoke(Object ISpeedTestListener, Object continuation) {
-        return ((UpdateLatencyCoroutine) create((CoroutineScope) ISpeedTestListener, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UpdateLatencyCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new UpdateLatencyCoroutine(this.this$0, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UpdateLatencyCoroutine(this.this$0, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // pingHost blocks the coroutine while it runs, so this must be launched off the main
         // thread.
         double latency = SpeedTestViewModel.pingHost(this.this$0, (String) this.this$0.speedSamples.getValue());

@@ -45,9 +45,9 @@ public final class DownloadTask extends Thread {
         int responseCode = 0;
         // Counts bytes across both files. An int overflows past about 2.1 GB.
         this.totalBytes = 0;
-        ArrayList<String> logWrapper = new ArrayList<>();
-        logWrapper.add(baseUrl + "random4000x4000.jpg");
-        logWrapper.add(baseUrl + "random3000x3000.jpg");
+        ArrayList<String> fileUrls = new ArrayList<>();
+        fileUrls.add(baseUrl + "random4000x4000.jpg");
+        fileUrls.add(baseUrl + "random3000x3000.jpg");
 
         // Start time
         this.startTime = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public final class DownloadTask extends Thread {
         // A failure to connect stops the whole test. A non-200 status or a read error moves on to
         // the next file. Reaching the duration breaks out.
         files:
-        for (String fileUrl : logWrapper) {
+        for (String fileUrl : fileUrls) {
             try {
                 URL url = new URL(fileUrl);
                 this.connection = (HttpsURLConnection) url.openConnection();

@@ -65,7 +65,7 @@ public final class ParallelSpeedTest extends Thread {
         try {
             // A malformed URL skips the whole upload. uploadRate then stays 0 and the finished
             // flags are still set.
-            URL hModel = new URL(url);
+            URL uploadUrl = new URL(url);
             // Reset bytes transferred
             ParallelSpeedTest.bytesTransferred = 0;
             // Record start time
@@ -77,9 +77,8 @@ public final class ParallelSpeedTest extends Thread {
             // Submit tasks to the executor
             for (int i = 0; i < numThreads; i++) {
                 final UploadWorker worker = new UploadWorker();
-                worker.url = (hModel);
-                final Runnable task = worker;
-                executor.execute(task);
+                worker.url = (uploadUrl);
+                executor.execute(worker);
             }
             // Shutdown the executor
             executor.shutdown();

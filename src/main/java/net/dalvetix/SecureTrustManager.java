@@ -59,9 +59,9 @@ public final class SecureTrustManager implements X509TrustManager {
             try {
                 Log.i(downloader.logTag, "Excp: " + e.getMessage() + "");
                 throw new CertificateException("Certificate is not valid or trusted");
-            } catch (CertificateException e2) {
-                Log.i(downloader.logTag, "Exception: " + e2.getMessage() + "");
-                e2.printStackTrace();
+            } catch (CertificateException certificateError) {
+                Log.i(downloader.logTag, "Exception: " + certificateError.getMessage() + "");
+                certificateError.printStackTrace();
             }
         }
         // Check the chain against the platform trust store
@@ -73,9 +73,9 @@ public final class SecureTrustManager implements X509TrustManager {
      */
     @Override
     public final X509Certificate[] getAcceptedIssuers() {
-        X509Certificate[] toString = new X509Certificate[0];
-        Log.i(downloader.logTag, "getAcceptedIssuers: " + toString + "");
-        return toString;
+        X509Certificate[] issuers = new X509Certificate[0];
+        Log.i(downloader.logTag, "getAcceptedIssuers: " + issuers + "");
+        return issuers;
     }
 
     // Default X509 trust manager of the platform

@@ -46,8 +46,8 @@ public final class UploadTrustManager implements X509TrustManager {
         } catch (Exception e) {
             try {
                 throw new CertificateException("Certificate is not valid or trusted");
-            } catch (CertificateException e2) {
-                e2.printStackTrace();
+            } catch (CertificateException certificateError) {
+                certificateError.printStackTrace();
             }
         }
         // Check the chain against the platform trust store

@@ -29,21 +29,21 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
     public boolean uploadFinished;
     public final SpeedTestFragment fragment;
 
-    public ConnectionStateUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public ConnectionStateUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        ConnectionStateUpdater connectionStateUpdater = new ConnectionStateUpdater(this.fragment, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        ConnectionStateUpdater connectionStateUpdater = new ConnectionStateUpdater(this.fragment, completion);
         connectionStateUpdater.uploadFinished = (Boolean) value;
         return connectionStateUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        return ((ConnectionStateUpdater) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((ConnectionStateUpdater) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,24 +22,24 @@ public final class DownloadSpeedUpdater extends SuspendLambda implements Functio
     public final SpeedTestFragment fragment;
     public final SpeedTestBinding binding;
 
-    public DownloadSpeedUpdater(SpeedTestFragment speedTestFragment, SpeedTestBinding fragmentBinding, Continuation continuation) {
-        super(2, continuation);
+    public DownloadSpeedUpdater(SpeedTestFragment speedTestFragment, SpeedTestBinding fragmentBinding, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
         this.binding = fragmentBinding;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        DownloadSpeedUpdater downloadSpeedUpdater = new DownloadSpeedUpdater(this.fragment, this.binding, continuation);
-        double doubleValue = ((Number) value).doubleValue();
-        downloadSpeedUpdater.downloadSpeed = doubleValue;
+    public final Continuation create(Object value, Continuation completion) {
+        DownloadSpeedUpdater downloadSpeedUpdater = new DownloadSpeedUpdater(this.fragment, this.binding, completion);
+        double downloadSpeed = ((Number) value).doubleValue();
+        downloadSpeedUpdater.downloadSpeed = downloadSpeed;
         return downloadSpeedUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        double doubleValue = ((Number) value).doubleValue();
-        DownloadSpeedUpdater downloadSpeedUpdater = (DownloadSpeedUpdater) create(Double.valueOf(doubleValue), (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        double downloadSpeed = ((Number) value).doubleValue();
+        DownloadSpeedUpdater downloadSpeedUpdater = (DownloadSpeedUpdater) create(Double.valueOf(downloadSpeed), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         downloadSpeedUpdater.invokeSuspend(unit);
         return unit;

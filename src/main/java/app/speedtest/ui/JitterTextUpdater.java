@@ -14,23 +14,23 @@ public final class JitterTextUpdater extends SuspendLambda implements Function2<
     public int jitterMs;
     public final SpeedTestFragment fragment;
 
-    public JitterTextUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public JitterTextUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        JitterTextUpdater jitterTextUpdater = new JitterTextUpdater(this.fragment, continuation);
-        int intValue = ((Number) value).intValue();
-        jitterTextUpdater.jitterMs = intValue;
+    public final Continuation create(Object value, Continuation completion) {
+        JitterTextUpdater jitterTextUpdater = new JitterTextUpdater(this.fragment, completion);
+        int jitterMs = ((Number) value).intValue();
+        jitterTextUpdater.jitterMs = jitterMs;
         return jitterTextUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        int intValue = ((Number) value).intValue();
-        JitterTextUpdater jitterTextUpdater = (JitterTextUpdater) create(Integer.valueOf(intValue), (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        int jitterMs = ((Number) value).intValue();
+        JitterTextUpdater jitterTextUpdater = (JitterTextUpdater) create(Integer.valueOf(jitterMs), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         jitterTextUpdater.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class JitterTextUpdater extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the label is touched.
         ResultKt.throwOnFailure(result);
-        int i = this.jitterMs;
+        int jitterMs = this.jitterMs;
         SpeedTestFragment speedTestFragment = this.fragment;
         // Nothing is written while the test runs, so the labels stay as the placeholder logic left
         // them.
@@ -48,9 +48,9 @@ public final class JitterTextUpdater extends SuspendLambda implements Function2<
             return Unit.INSTANCE;
         }
         // Zero and negative values show "Jitter\n__" instead of a number.
-        if (i > 0) {
+        if (jitterMs > 0) {
             // single-digit values get a leading zero
-            if (String.valueOf(i).length() > 1) {
+            if (String.valueOf(jitterMs).length() > 1) {
                 // 15 gives "Jitter\n15 ms"; 3 takes the other branch and gives "Jitter\n03 ms".
                 this.fragment.getBinding().jitterText.setText("Jitter\n" + this.jitterMs + " ms");
             } else {

@@ -14,21 +14,21 @@ public final class LossTextUpdater extends SuspendLambda implements Function2<Ob
     public Object loss;
     public final SpeedTestFragment fragment;
 
-    public LossTextUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public LossTextUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        LossTextUpdater lossTextUpdater = new LossTextUpdater(this.fragment, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        LossTextUpdater lossTextUpdater = new LossTextUpdater(this.fragment, completion);
         lossTextUpdater.loss = value;
         return lossTextUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        LossTextUpdater lossTextUpdater = (LossTextUpdater) create((String) value, (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        LossTextUpdater lossTextUpdater = (LossTextUpdater) create((String) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lossTextUpdater.invokeSuspend(unit);
         return unit;
@@ -38,11 +38,11 @@ public final class LossTextUpdater extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Shown unchanged, e.g. "2%" becomes "Loss\n2%"; a null string shows as "null".
-        String str = (String) this.loss;
+        String lossText = (String) this.loss;
         SpeedTestFragment speedTestFragment = this.fragment;
         // As with ping and jitter, nothing is written while the test runs.
         if (!speedTestFragment.isTestRunning) {
-            this.fragment.getBinding().lossText.setText("Loss\n" + str);
+            this.fragment.getBinding().lossText.setText("Loss\n" + lossText);
         }
         return Unit.INSTANCE;
     }

@@ -15,22 +15,22 @@ public final class PhaseLabelUpdater extends SuspendLambda implements Function2<
     public Object phase;
     public final SpeedTestFragment fragment;
 
-    public PhaseLabelUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public PhaseLabelUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        PhaseLabelUpdater phaseLabelUpdater = new PhaseLabelUpdater(this.fragment, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        PhaseLabelUpdater phaseLabelUpdater = new PhaseLabelUpdater(this.fragment, completion);
         phaseLabelUpdater.phase = value;
         return phaseLabelUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
+    public final Object invoke(Object value, Object completion) {
         // A non-String value throws ClassCastException here, before create runs.
-        PhaseLabelUpdater phaseLabelUpdater = (PhaseLabelUpdater) create((String) value, (Continuation) continuation);
+        PhaseLabelUpdater phaseLabelUpdater = (PhaseLabelUpdater) create((String) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         phaseLabelUpdater.invokeSuspend(unit);
         return unit;
@@ -39,10 +39,10 @@ public final class PhaseLabelUpdater extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        String str = (String) this.phase;
+        String phase = (String) this.phase;
         // Only "Download" and "Upload" match, case-sensitive; any other phase, null included, gets
         // the third label.
-        this.fragment.getBinding().phaseText.setText(Intrinsics.areEqual(str, "Download") ? this.fragment.getString(2131886161) : Intrinsics.areEqual(str, "Upload") ? this.fragment.getString(2131886346) : this.fragment.getString(2131886151));
+        this.fragment.getBinding().phaseText.setText(Intrinsics.areEqual(phase, "Download") ? this.fragment.getString(2131886161) : Intrinsics.areEqual(phase, "Upload") ? this.fragment.getString(2131886346) : this.fragment.getString(2131886151));
         return Unit.INSTANCE;
     }
 }

@@ -14,23 +14,23 @@ public final class PingTextUpdater extends SuspendLambda implements Function2<Ob
     public int pingMs;
     public final SpeedTestFragment fragment;
 
-    public PingTextUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public PingTextUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        PingTextUpdater pingTextUpdater = new PingTextUpdater(this.fragment, continuation);
-        int intValue = ((Number) value).intValue();
-        pingTextUpdater.pingMs = intValue;
+    public final Continuation create(Object value, Continuation completion) {
+        PingTextUpdater pingTextUpdater = new PingTextUpdater(this.fragment, completion);
+        int pingMs = ((Number) value).intValue();
+        pingTextUpdater.pingMs = pingMs;
         return pingTextUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        int intValue = ((Number) value).intValue();
-        PingTextUpdater pingTextUpdater = (PingTextUpdater) create(Integer.valueOf(intValue), (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        int pingMs = ((Number) value).intValue();
+        PingTextUpdater pingTextUpdater = (PingTextUpdater) create(Integer.valueOf(pingMs), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         pingTextUpdater.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class PingTextUpdater extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the label is touched.
         ResultKt.throwOnFailure(result);
-        int i = this.pingMs;
+        int pingMs = this.pingMs;
         SpeedTestFragment speedTestFragment = this.fragment;
         // While the test runs this updater writes nothing, leaving the label to the placeholder
         // logic.
@@ -48,9 +48,9 @@ public final class PingTextUpdater extends SuspendLambda implements Function2<Ob
             return Unit.INSTANCE;
         }
         // Zero and negative values show "__", which the placeholder updater later looks for.
-        if (i > 0) {
+        if (pingMs > 0) {
             // single-digit values get a leading zero
-            if (String.valueOf(i).length() > 1) {
+            if (String.valueOf(pingMs).length() > 1) {
                 // Two or more digits go as they are, e.g. 42 gives "Ping\n42 ms"; 7 gives
                 // "Ping\n07 ms".
                 this.fragment.getBinding().pingText.setText("Ping\n" + this.pingMs + " ms");

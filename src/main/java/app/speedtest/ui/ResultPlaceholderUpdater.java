@@ -16,25 +16,25 @@ public final class ResultPlaceholderUpdater extends SuspendLambda implements Fun
     public boolean enabled;
     public final SpeedTestFragment fragment;
 
-    public ResultPlaceholderUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public ResultPlaceholderUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation completion) {
         // Every emission gets a fresh instance, so the flag of one value never leaks into the
         // next.
-        ResultPlaceholderUpdater resultPlaceholderUpdater = new ResultPlaceholderUpdater(this.fragment, continuation);
-        boolean bool = ((Boolean) value).booleanValue();
-        resultPlaceholderUpdater.enabled = bool;
+        ResultPlaceholderUpdater resultPlaceholderUpdater = new ResultPlaceholderUpdater(this.fragment, completion);
+        boolean enabled = ((Boolean) value).booleanValue();
+        resultPlaceholderUpdater.enabled = enabled;
         return resultPlaceholderUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        boolean booleanValue = ((Boolean) value).booleanValue();
-        ResultPlaceholderUpdater resultPlaceholderUpdater = (ResultPlaceholderUpdater) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        boolean enabled = ((Boolean) value).booleanValue();
+        ResultPlaceholderUpdater resultPlaceholderUpdater = (ResultPlaceholderUpdater) create(Boolean.valueOf(enabled), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         resultPlaceholderUpdater.invokeSuspend(unit);
         return unit;

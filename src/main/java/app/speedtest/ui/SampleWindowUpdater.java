@@ -24,21 +24,21 @@ public final class SampleWindowUpdater extends SuspendLambda implements Function
     public boolean downloadFinished;
     public final SpeedTestFragment fragment;
 
-    public SampleWindowUpdater(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public SampleWindowUpdater(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        SampleWindowUpdater sampleWindowUpdater = new SampleWindowUpdater(this.fragment, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        SampleWindowUpdater sampleWindowUpdater = new SampleWindowUpdater(this.fragment, completion);
         sampleWindowUpdater.downloadFinished = (Boolean) value;
         return sampleWindowUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        return ((SampleWindowUpdater) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((SampleWindowUpdater) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

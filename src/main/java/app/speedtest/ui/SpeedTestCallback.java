@@ -19,9 +19,9 @@ public final class SpeedTestCallback extends Lambda implements Function1 {
     /**
      * super(1) marks the callback as taking one argument.
      */
-    public SpeedTestCallback(SpeedTestFragment speedTestFragment, int i) {
+    public SpeedTestCallback(SpeedTestFragment speedTestFragment, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.fragment = speedTestFragment;
     }
 
@@ -30,10 +30,10 @@ public final class SpeedTestCallback extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 // The value must be a Number; anything else throws ClassCastException.
-                int intValue = ((Number) value).intValue();
+                int adState = ((Number) value).intValue();
                 // Only exactly 1 leads to the fragment's super back handling; every other number
                 // is ignored.
-                if (intValue == 1) {
+                if (adState == 1) {
                     SpeedTestFragment.accessSuperOnBackPressed(this.fragment);
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.speedtest.ui
 
+import android.view.View
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment
 import databinding.SpeedTestBinding
 import kotlinx.coroutines.delay
@@ -16,8 +17,8 @@ suspend fun speedTestResult(finished: Boolean, fragment: SpeedTestFragment, bind
     // group.
     fragment.updateSpeed(0.0f, 500L)
     delay(500L)
-    binding.testGroup.visibility = 8
-    binding.groupResult.visibility = 0
+    binding.testGroup.visibility = View.GONE
+    binding.groupResult.visibility = View.VISIBLE
 }
 
 /**

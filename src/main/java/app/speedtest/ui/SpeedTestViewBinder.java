@@ -29,9 +29,9 @@ public final class SpeedTestViewBinder extends Lambda implements Function0 {
     /**
      * The fragment is held for the life of this action; super(0) marks it as taking no arguments.
      */
-    public SpeedTestViewBinder(SpeedTestFragment speedTestFragment, int i) {
+    public SpeedTestViewBinder(SpeedTestFragment speedTestFragment, int variant) {
         super(0);
-        this.variant = i;
+        this.variant = variant;
         this.fragment = speedTestFragment;
     }
 
@@ -42,63 +42,63 @@ public final class SpeedTestViewBinder extends Lambda implements Function0 {
                 // The view is inflated without a parent and without attaching, so the caller
                 // decides where the returned root goes.
                 View root = this.fragment.getLayoutInflater().inflate(2131558458, null, false);
-                // Each lookup first stores its id in i, so if the lookup returns null, i names
+                // Each lookup first stores its id in missingId, so if the lookup returns null, missingId names
                 // exactly the view that was missing.
-                int i = R.id.btn_to_share;
-                Button button = (Button) ViewBindings.findChildViewById(root, R.id.btn_to_share);
-                if (button != null) {
-                    i = R.id.constraintLayout;
+                int missingId = R.id.btn_to_share;
+                Button btnTestAgain = (Button) ViewBindings.findChildViewById(root, R.id.btn_to_share);
+                if (btnTestAgain != null) {
+                    missingId = R.id.constraintLayout;
                     // This view is required but not kept; it is checked only so that a layout
                     // without it fails here.
                     if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout)) != null) {
-                        i = R.id.consts_main;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.consts_main);
-                        if (constraintLayout != null) {
-                            i = R.id.grp_start_test;
-                            Group group = (Group) ViewBindings.findChildViewById(root, R.id.grp_start_test);
-                            if (group != null) {
-                                i = R.id.import_speedometer;
+                        missingId = R.id.consts_main;
+                        ConstraintLayout constsMain = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.consts_main);
+                        if (constsMain != null) {
+                            missingId = R.id.grp_start_test;
+                            Group testGroup = (Group) ViewBindings.findChildViewById(root, R.id.grp_start_test);
+                            if (testGroup != null) {
+                                missingId = R.id.import_speedometer;
                                 if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.import_speedometer)) != null) {
-                                    i = R.id.lst_cl_speedometer_view;
+                                    missingId = R.id.lst_cl_speedometer_view;
                                     if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.lst_cl_speedometer_view)) != null) {
-                                        i = R.id.mySpeedometer;
-                                        SpeedGaugeView pointerSpeedometer = (SpeedGaugeView) ViewBindings.findChildViewById(root, R.id.mySpeedometer);
-                                        if (pointerSpeedometer != null) {
-                                            i = R.id.processBar;
-                                            Group group2 = (Group) ViewBindings.findChildViewById(root, R.id.processBar);
-                                            if (group2 != null) {
-                                                i = R.id.spn_test_network_selector;
+                                        missingId = R.id.mySpeedometer;
+                                        SpeedGaugeView gauge = (SpeedGaugeView) ViewBindings.findChildViewById(root, R.id.mySpeedometer);
+                                        if (gauge != null) {
+                                            missingId = R.id.processBar;
+                                            Group groupResult = (Group) ViewBindings.findChildViewById(root, R.id.processBar);
+                                            if (groupResult != null) {
+                                                missingId = R.id.spn_test_network_selector;
                                                 View selectorView = ViewBindings.findChildViewById(root, R.id.spn_test_network_selector);
                                                 if (selectorView != null) {
                                                     // The selector row is a nested layout and is bound
                                                     // to its own binding before the remaining lookups
                                                     // continue.
-                                                    InfoRowBinding selectorBinding = InfoRowBinding.bindToolbar(selectorView);
-                                                    i = 2131362423;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362423);
-                                                    if (textView != null) {
-                                                        i = 2131362425;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131362425);
-                                                        if (textView2 != null) {
-                                                            i = 2131362426;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131362426);
-                                                            if (textView3 != null) {
-                                                                i = 2131362430;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131362430);
-                                                                if (textView4 != null) {
-                                                                    i = 2131362434;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(root, 2131362434);
-                                                                    if (textView5 != null) {
-                                                                        i = 2131362437;
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(root, 2131362437);
-                                                                        if (textView6 != null) {
-                                                                            i = R.id.vw_spn_test_network_selector;
-                                                                            View selectorBackground = ViewBindings.findChildViewById(root, R.id.vw_spn_test_network_selector);
-                                                                            if (selectorBackground != null) {
+                                                    InfoRowBinding header = InfoRowBinding.bindToolbar(selectorView);
+                                                    missingId = 2131362423;
+                                                    TextView downloadText = (TextView) ViewBindings.findChildViewById(root, 2131362423);
+                                                    if (downloadText != null) {
+                                                        missingId = 2131362425;
+                                                        TextView jitterText = (TextView) ViewBindings.findChildViewById(root, 2131362425);
+                                                        if (jitterText != null) {
+                                                            missingId = 2131362426;
+                                                            TextView lossText = (TextView) ViewBindings.findChildViewById(root, 2131362426);
+                                                            if (lossText != null) {
+                                                                missingId = 2131362430;
+                                                                TextView phaseText = (TextView) ViewBindings.findChildViewById(root, 2131362430);
+                                                                if (phaseText != null) {
+                                                                    missingId = 2131362434;
+                                                                    TextView pingText = (TextView) ViewBindings.findChildViewById(root, 2131362434);
+                                                                    if (pingText != null) {
+                                                                        missingId = 2131362437;
+                                                                        TextView uploadText = (TextView) ViewBindings.findChildViewById(root, 2131362437);
+                                                                        if (uploadText != null) {
+                                                                            missingId = R.id.vw_spn_test_network_selector;
+                                                                            View toggleView = ViewBindings.findChildViewById(root, R.id.vw_spn_test_network_selector);
+                                                                            if (toggleView != null) {
                                                                                 // The root is cast to ConstraintLayout, so the
                                                                                 // layout's top element must be one; argument order
                                                                                 // must match the binding constructor.
-                                                                                return new SpeedTestBinding((ConstraintLayout) root, button, constraintLayout, group, pointerSpeedometer, group2, selectorBinding, textView, textView2, textView3, textView4, textView5, textView6, selectorBackground);
+                                                                                return new SpeedTestBinding((ConstraintLayout) root, btnTestAgain, constsMain, testGroup, gauge, groupResult, header, downloadText, jitterText, lossText, phaseText, pingText, uploadText, toggleView);
                                                                             }
                                                                         }
                                                                     }
@@ -115,9 +115,9 @@ public final class SpeedTestViewBinder extends Lambda implements Function0 {
                         }
                     }
                 }
-                // Reached only when some lookup returned null; i still holds the id of that first
+                // Reached only when some lookup returned null; missingId still holds the id of that first
                 // missing view.
-                String resourceName = root.getResources().getResourceName(i);
+                String resourceName = root.getResources().getResourceName(missingId);
                 // Failing here turns a layout and binding mismatch into an error that names the
                 // view, instead of a later null dereference.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -28,23 +28,23 @@ public final class StartTestAction extends SuspendLambda implements Function2<Ob
     public boolean enabled;
     public final SpeedTestFragment fragment;
 
-    public StartTestAction(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public StartTestAction(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        StartTestAction startTestAction = new StartTestAction(this.fragment, continuation);
-        boolean bool = ((Boolean) value).booleanValue();
-        startTestAction.enabled = bool;
+    public final Continuation create(Object value, Continuation completion) {
+        StartTestAction startTestAction = new StartTestAction(this.fragment, completion);
+        boolean enabled = ((Boolean) value).booleanValue();
+        startTestAction.enabled = enabled;
         return startTestAction;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        boolean booleanValue = ((Boolean) value).booleanValue();
-        StartTestAction startTestAction = (StartTestAction) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        boolean enabled = ((Boolean) value).booleanValue();
+        StartTestAction startTestAction = (StartTestAction) create(Boolean.valueOf(enabled), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         startTestAction.invokeSuspend(unit);
         return unit;
@@ -59,8 +59,7 @@ public final class StartTestAction extends SuspendLambda implements Function2<Ob
             // Acts only when the download result flag is true; the flag must hold a Boolean or
             // this cast fails.
             if (((Boolean) ((MutableStateFlow) downloadResult).getValue()).booleanValue()) {
-                StateFlow downloadResult2 = this.fragment.getViewModel().getDownloadResult();
-                ((MutableStateFlow) downloadResult2).setValue(Boolean.FALSE);
+                ((MutableStateFlow) this.fragment.getViewModel().getDownloadResult()).setValue(Boolean.FALSE);
                 // Cleared so the per-value updaters may write to the labels again.
                 this.fragment.isTestRunning = false;
                 this.fragment.getBinding().downloadText.setText("__");

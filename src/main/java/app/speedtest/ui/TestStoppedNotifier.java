@@ -16,23 +16,23 @@ public final class TestStoppedNotifier extends SuspendLambda implements Function
     public boolean enabled;
     public final SpeedTestFragment fragment;
 
-    public TestStoppedNotifier(SpeedTestFragment speedTestFragment, Continuation continuation) {
-        super(2, continuation);
+    public TestStoppedNotifier(SpeedTestFragment speedTestFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        TestStoppedNotifier testStoppedNotifier = new TestStoppedNotifier(this.fragment, continuation);
-        boolean bool = ((Boolean) value).booleanValue();
-        testStoppedNotifier.enabled = bool;
+    public final Continuation create(Object value, Continuation completion) {
+        TestStoppedNotifier testStoppedNotifier = new TestStoppedNotifier(this.fragment, completion);
+        boolean enabled = ((Boolean) value).booleanValue();
+        testStoppedNotifier.enabled = enabled;
         return testStoppedNotifier;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        boolean booleanValue = ((Boolean) value).booleanValue();
-        TestStoppedNotifier testStoppedNotifier = (TestStoppedNotifier) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
+    public final Object invoke(Object value, Object completion) {
+        boolean enabled = ((Boolean) value).booleanValue();
+        TestStoppedNotifier testStoppedNotifier = (TestStoppedNotifier) create(Boolean.valueOf(enabled), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         testStoppedNotifier.invokeSuspend(unit);
         return unit;
@@ -45,8 +45,7 @@ public final class TestStoppedNotifier extends SuspendLambda implements Function
             // The screen is left before the toast is built; the toast still takes the fragment's
             // context and string.
             this.fragment.onBackPressed();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.getContext(), this.fragment.getString(2131886335), 0).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(2131886335), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

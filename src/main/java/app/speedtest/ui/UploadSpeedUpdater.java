@@ -24,22 +24,22 @@ public final class UploadSpeedUpdater extends SuspendLambda implements Function2
     public final SpeedTestFragment fragment;
     public final SpeedTestBinding binding;
 
-    public UploadSpeedUpdater(SpeedTestFragment speedTestFragment, SpeedTestBinding binding, Continuation continuation) {
-        super(2, continuation);
+    public UploadSpeedUpdater(SpeedTestFragment speedTestFragment, SpeedTestBinding binding, Continuation completion) {
+        super(2, completion);
         this.fragment = speedTestFragment;
         this.binding = binding;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        UploadSpeedUpdater uploadSpeedUpdater = new UploadSpeedUpdater(this.fragment, this.binding, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        UploadSpeedUpdater uploadSpeedUpdater = new UploadSpeedUpdater(this.fragment, this.binding, completion);
         uploadSpeedUpdater.uploadSpeed = ((Number) value).doubleValue();
         return uploadSpeedUpdater;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        return ((UploadSpeedUpdater) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UploadSpeedUpdater) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

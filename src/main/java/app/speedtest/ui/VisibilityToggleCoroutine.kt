@@ -1,5 +1,6 @@
 package app.speedtest.ui
 
+import android.view.View
 import com.example.wifianalyzerv2.ui.fragments.SpeedTestFragment
 import kotlinx.coroutines.delay
 
@@ -9,9 +10,9 @@ import kotlinx.coroutines.delay
 suspend fun toggleVisibility(visible: Boolean, fragment: SpeedTestFragment) {
     delay(1000L)
     if (visible) {
-        fragment.getBinding().toggleView.visibility = 0
+        fragment.getBinding().toggleView.visibility = View.VISIBLE
     } else {
-        fragment.getBinding().toggleView.visibility = 8
+        fragment.getBinding().toggleView.visibility = View.GONE
     }
 }
 

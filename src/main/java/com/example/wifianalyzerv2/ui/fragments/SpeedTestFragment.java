@@ -80,14 +80,14 @@ public final class SpeedTestFragment extends BaseFragment {
      */
     public SpeedTestFragment() {
         super();
-        ViewModelOwnerLambda pl = new ViewModelOwnerLambda(this, 4);
-        Lazy lazy = LazyKt.lazy(
-                new ViewModelOwnerLambda(pl, 5)
+        ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(this, 4);
+        Lazy owner = LazyKt.lazy(
+                new ViewModelOwnerLambda(ownerProducer, 5)
         );
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpeedTestViewModel.class),
-                new ViewModelStoreLambda(lazy, 0),
-                new WifiActionLambda(this, 2, lazy),
-                new ViewModelStoreLambda(lazy, 1)
+                new ViewModelStoreLambda(owner, 0),
+                new WifiActionLambda(this, 2, owner),
+                new ViewModelStoreLambda(owner, 1)
         );
     }
 
@@ -101,8 +101,8 @@ public final class SpeedTestFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -114,13 +114,13 @@ public final class SpeedTestFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         SpeedTestBinding binding = getBinding();
         InfoRowBinding header = binding.header;
-        TextView textView = (TextView) header.thirdView;
-        String string = getString(2131886336);
-        textView.setText(string);
+        TextView titleView = (TextView) header.thirdView;
+        String title = getString(2131886336);
+        titleView.setText(title);
 
-        ImageView imageView = (ImageView) header.firstView;
-        Intrinsics.checkNotNullExpressionValue(imageView, "btnBack");
-        imageView.setOnClickListener(new ClickAction(new SpeedTestViewBinder(this, 1)));
+        ImageView btnBack = (ImageView) header.firstView;
+        Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
+        btnBack.setOnClickListener(new ClickAction(new SpeedTestViewBinder(this, 1)));
         binding.btnTestAgain.setOnClickListener(new ClickAction(new WifiActionLambda(binding, 1, this)));
 
         // A missing connectivity manager throws rather than continuing.
@@ -133,19 +133,19 @@ public final class SpeedTestFragment extends BaseFragment {
         // registered.
         if (connectivityManager.getActiveNetworkInfo() == null) {
             Context context = getContext();
-            String string2 = getString(2131886152);
+            String connectionErrorMessage = getString(2131886152);
             Intrinsics.checkNotNullExpressionValue(
-                    string2,
+                    connectionErrorMessage,
                     "getString(...)"
             );
             Toast current = ToastHolder.currentToast;
             if (current != null) {
                 current.cancel();
             }
-            Toast makeText = Toast.makeText(context, string2, 0);
-            ToastHolder.currentToast = makeText;
-            if (makeText != null) {
-                makeText.show();
+            Toast toast = Toast.makeText(context, connectionErrorMessage, Toast.LENGTH_SHORT);
+            ToastHolder.currentToast = toast;
+            if (toast != null) {
+                toast.show();
             }
 
             onBackPressed();
@@ -257,11 +257,11 @@ public final class SpeedTestFragment extends BaseFragment {
     public final void onBackPressed() {
         AppCompatActivity activity = getHostActivity();
         if (activity != null) {
-            String string = getString(2131886175);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String adUnitId = getString(2131886175);
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
             AdHelper.showInterstitial(
                     activity,
-                    string,
+                    adUnitId,
                     new SpeedTestCallback(this, 0)
             );
         }

@@ -93,12 +93,12 @@ public final class SpeedTestViewModel extends ViewModel {
      * Returns the round-trip time in ms of a single ping, or 0.0 when the output has no second
      * line or no "time=" field. For example, a reply line "... time=12.3 ms" gives 12.3.
      */
-    public static final double pingHost(SpeedTestViewModel speedTestViewModel, String string) {
+    public static final double pingHost(SpeedTestViewModel speedTestViewModel, String host) {
         speedTestViewModel.getClass();
         try {
             // Runs the system ping command with one packet, so the call blocks until that single
             // reply arrives or ping exits.
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", string});
+            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", host});
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             char[] chunk = new char[4096];
             StringBuffer stringBuffer = new StringBuffer();
@@ -112,11 +112,11 @@ public final class SpeedTestViewModel extends ViewModel {
                     bufferedReader.close();
                     String output = stringBuffer.toString();
                     Intrinsics.checkNotNullExpressionValue(output, "toString(...)");
-                    String[] lines = (String[]) StringsKt.split(output, new String[]{"\n"}, false, 0).toArray(new String[0]);
+                    String[] lines = StringsKt.split(output, new String[]{"\n"}, false, 0).toArray(new String[0]);
                     if (lines.length > 1) {
                         String replyLine = lines[1];
                         Intrinsics.checkNotNull(replyLine);
-                        String[] timeParts = (String[]) StringsKt.split(replyLine, new String[]{"time="}, false, 0).toArray(new String[0]);
+                        String[] timeParts = StringsKt.split(replyLine, new String[]{"time="}, false, 0).toArray(new String[0]);
                         if (timeParts.length > 1) {
                             // Takes the text after "time=" up to the first space. Text that is not
                             // a number throws NumberFormatException, which is rethrown unchecked.
@@ -150,7 +150,7 @@ public final class SpeedTestViewModel extends ViewModel {
                 parallelSpeedTest.listener = null;
             }
             this.wifiScanJob = null;
-            ((MutableStateFlow) ((StateFlow) this.cancelSignal.getValue())).setValue(true);
+            ((MutableStateFlow) this.cancelSignal.getValue()).setValue(true);
             this.connectivityManager.unregisterNetworkCallback((WifiNetworkCallback) this.networkCallback.getValue());
         } catch (Exception exception) {
             String message = "onCleared: " + exception.getMessage();
