@@ -77,7 +77,7 @@ public final class NativeAdManager {
     /**
      * Shows the ad's headline in a native ad view that fills the frame.
      */
-    public void populateAdView(NativeAd ad, FrameLayout frame, String layoutLabel, int width, int height) {
+    public void populateAdView(NativeAd ad, FrameLayout frame, String layoutLabel, int height, int size) {
         NativeAdView adView = new NativeAdView(context);
         TextView headline = new TextView(context);
         headline.setText(ad.getHeadline());

@@ -42,9 +42,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     public static boolean isAppOpenShowing;
 
-    public AppOpenAdManager(Application application, String str) {
+    public AppOpenAdManager(Application application, String adUnitId) {
         this.application = application;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         application.registerActivityLifecycleCallbacks(this);
         // Registers this observer so that onStart() receives the ON_START events
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -54,20 +54,20 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
      * Loads only when the remote flag is exactly FALSE; a null flag blocks loading as well.
      */
     public final void loadAd() {
-        String str = this.adUnitId;
+        String adUnitId = this.adUnitId;
         // A loaded ad is kept for up to four hours
         if (this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000) {
             if (Intrinsics.areEqual(RemoteConfigHolder.instance.getFlag(), Boolean.FALSE)) {
                 return;
             }
         }
-        AppOpenLoadCallback AppOpenAdLoadCallback = new AppOpenLoadCallback(this);
+        AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
         try {
             if (Intrinsics.areEqual(RemoteConfigHolder.instance.getFlag(), Boolean.FALSE)) {
-                Log.i("app_open_ads", "load App Open with ID: " + str);
+                Log.i("app_open_ads", "load App Open with ID: " + adUnitId);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
-                AppOpenAd.load(application, str, adRequest, AppOpenAdLoadCallback);
+                AppOpenAd.load(application, adUnitId, adRequest, loadCallback);
             }
         } catch (Exception e) {
             Log.i("exception", "fetchAd:" + e);
@@ -75,7 +75,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     }
 
     @Override
-    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     }
 
     @Override
-    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         if (!(activity instanceof AdActivity)) {
             this.currentActivity = activity;
         }

@@ -20,7 +20,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AppOpenAdManager owner = this.owner;
         owner.getClass();
         Log.i("app_open_ads", "Dissmissed app open: ");
         AdFlags.appOpenShowing = false;

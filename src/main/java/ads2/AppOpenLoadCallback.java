@@ -26,8 +26,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd obj) {
-        owner.appOpenAd = obj;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
+        owner.appOpenAd = appOpenAd;
         // The load time drives the four-hour freshness check in the manager.
         owner.loadTime = new Date().getTime();
         Log.i("app_open_ads", "onAdLoaded: ");

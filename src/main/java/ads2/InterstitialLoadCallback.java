@@ -37,8 +37,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.i("interstitial_ads_log", "onAdFailedToLoad: Code: " + loadAdError.getCode() + "\nMessage: " + loadAdError.getMessage());
         AdHelper.isLoading = false;
         callback.invoke(Boolean.FALSE);
-        Calendar lastAdTime = Calendar.getInstance();
-        long timeInMillis = lastAdTime.getTimeInMillis();
+        Calendar now = Calendar.getInstance();
+        long timeInMillis = now.getTimeInMillis();
         // A failure also resets the ad gap, which delays the next app-open ad by the five seconds.
         AdFlags.lastAdShownTime = timeInMillis;
     }

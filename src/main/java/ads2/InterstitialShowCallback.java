@@ -35,12 +35,11 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         // The callback runs before the flag is cleared, so it still sees the ad as showing.
         callback.invoke(0);
         AdFlags.interstitialShowing = false;
-        Calendar lastAdTime = Calendar.getInstance();
-        long timeInMillis = lastAdTime.getTimeInMillis();
+        Calendar now = Calendar.getInstance();
+        long timeInMillis = now.getTimeInMillis();
         AdFlags.lastAdShownTime = timeInMillis;
-        InterstitialVisibilityLambda INSTANCE = InterstitialVisibilityLambda.INSTANCE;
         // Preloads the next interstitial for the same unit with a no-op result callback.
-        AdHelper.loadInterstitial(INSTANCE, activity, adUnitId);
+        AdHelper.loadInterstitial(InterstitialVisibilityLambda.INSTANCE, activity, adUnitId);
     }
 
     @Override

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 public final class InterstitialVisibilityLambda extends Lambda implements Function1 {
     public static final InterstitialVisibilityLambda INSTANCE = new InterstitialVisibilityLambda(1);
 
-    public InterstitialVisibilityLambda(int i) {
-        super(i);
+    public InterstitialVisibilityLambda(int arity) {
+        super(arity);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public Object invoke(Object loaded) {
+        ((Boolean) loaded).booleanValue();
         return Unit.INSTANCE;
     }
 }

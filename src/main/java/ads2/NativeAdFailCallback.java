@@ -22,17 +22,17 @@ public final class NativeAdFailCallback extends AdListener {
     public final ConstraintLayout constraintLayout;
     public final FrameLayout frameLayout;
     public final NativeAdManager adHelper;
-    public final String tag;
-    public final int width;
+    public final String layoutLabel;
     public final int height;
+    public final int size;
 
-    public NativeAdFailCallback(ConstraintLayout constraintLayout, FrameLayout frameLayout, NativeAdManager adHelper, String str, int width, int height) {
+    public NativeAdFailCallback(ConstraintLayout constraintLayout, FrameLayout frameLayout, NativeAdManager adHelper, String layoutLabel, int height, int size) {
         this.constraintLayout = constraintLayout;
         this.frameLayout = frameLayout;
         this.adHelper = adHelper;
-        this.tag = str;
-        this.width = width;
+        this.layoutLabel = layoutLabel;
         this.height = height;
+        this.size = size;
     }
 
     @Override
@@ -44,14 +44,13 @@ public final class NativeAdFailCallback extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        TextView textView = constraintLayout.findViewById(R.id.taFallback);
-        if (textView != null) {
-            textView.setVisibility(View.GONE);
+        TextView fallbackText = constraintLayout.findViewById(R.id.taFallback);
+        if (fallbackText != null) {
+            fallbackText.setVisibility(View.GONE);
         }
         NativeAd ad = NativeAdManager.singleAd;
         constraintLayout.setVisibility(View.VISIBLE);
-        FrameLayout frameLayout = this.frameLayout;
         frameLayout.setVisibility(View.VISIBLE);
-        adHelper.populateAdView(ad, frameLayout, tag, width, height);
+        adHelper.populateAdView(ad, frameLayout, layoutLabel, height, size);
     }
 }

@@ -20,18 +20,18 @@ public final class NativeAdLoadCallback extends AdListener {
     public final NativeAdManager adHelper;
     public final Function1 callback;
     public final FrameLayout frameLayout;
-    public final String tag;
-    public final int width;
+    public final String layoutLabel;
     public final int height;
+    public final int size;
 
-    public NativeAdLoadCallback(ConstraintLayout constraintLayout, NativeAdManager adHelper, Function1 callback, FrameLayout frameLayout, String str, int width, int height) {
+    public NativeAdLoadCallback(ConstraintLayout constraintLayout, NativeAdManager adHelper, Function1 callback, FrameLayout frameLayout, String layoutLabel, int height, int size) {
         this.constraintLayout = constraintLayout;
         this.adHelper = adHelper;
         this.callback = callback;
         this.frameLayout = frameLayout;
-        this.tag = str;
-        this.width = width;
+        this.layoutLabel = layoutLabel;
         this.height = height;
+        this.size = size;
     }
 
     /**
@@ -49,16 +49,15 @@ public final class NativeAdLoadCallback extends AdListener {
     public void onAdLoaded() {
         adHelper.getClass();
         Log.i("native_tag", "onAdLoaded: ");
-        TextView textView = constraintLayout.findViewById(R.id.taFallback);
-        if (textView != null) {
-            textView.setVisibility(View.GONE);
+        TextView fallbackText = constraintLayout.findViewById(R.id.taFallback);
+        if (fallbackText != null) {
+            fallbackText.setVisibility(View.GONE);
         }
         // The shared cached ad is read, then cleared after populating so it is used only once.
         NativeAd ad = NativeAdManager.cachedAd;
         constraintLayout.setVisibility(View.VISIBLE);
-        FrameLayout frameLayout = this.frameLayout;
         frameLayout.setVisibility(View.VISIBLE);
-        adHelper.populateAdView(ad, frameLayout, tag, width, height);
+        adHelper.populateAdView(ad, frameLayout, layoutLabel, height, size);
         NativeAdManager.cachedAd = null;
         callback.invoke(Boolean.TRUE);
     }

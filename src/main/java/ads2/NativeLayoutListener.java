@@ -18,18 +18,18 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final boolean isSmall;
     public final FrameLayout frameLayout;
     public final String layoutLabel;
-    public final String headline;
+    public final String adUnitId;
     public final int size;
     public final Function1 callback;
 
-    public NativeLayoutListener(ConstraintLayout constraintLayout, NativeAdManager nativeAdHelper, boolean isSmall, FrameLayout frameLayout, String str, int size, Function1 callback) {
-        this.layout = constraintLayout;
-        this.adHelper = nativeAdHelper;
+    public NativeLayoutListener(ConstraintLayout layout, NativeAdManager adHelper, boolean isSmall, FrameLayout frameLayout, String adUnitId, int size, Function1 callback) {
+        this.layout = layout;
+        this.adHelper = adHelper;
         this.isSmall = isSmall;
         this.frameLayout = frameLayout;
-        // The label is fixed; the constructor's string argument becomes the headline.
+        // The label is fixed; the constructor's string argument becomes the ad unit id.
         this.layoutLabel = "origanl";
-        this.headline = str;
+        this.adUnitId = adUnitId;
         this.size = size;
         this.callback = callback;
     }
@@ -47,13 +47,12 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
             constraintLayout.setVisibility(View.GONE);
             return;
         }
-        boolean contains = isSmall;
-        String headline = this.headline;
+        String adUnitId = this.adUnitId;
         FrameLayout frameLayout = this.frameLayout;
-        if (contains) {
-            adHelper.loadSingleNativeAd(constraintLayout, frameLayout, layoutLabel, height, headline, this.size);
+        if (isSmall) {
+            adHelper.loadSingleNativeAd(constraintLayout, frameLayout, layoutLabel, height, adUnitId, this.size);
         } else {
-            adHelper.loadNativeAd(constraintLayout, frameLayout, layoutLabel, height, headline, this.size, callback);
+            adHelper.loadNativeAd(constraintLayout, frameLayout, layoutLabel, height, adUnitId, this.size, callback);
         }
     }
 }

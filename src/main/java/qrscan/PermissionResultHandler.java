@@ -22,8 +22,8 @@ public final class PermissionResultHandler implements ActivityResultCallback {
 
     // Starts the camera preview once any permission is granted, otherwise asks the user to grant it.
     @Override
-    public void onActivityResult(Object obj) {
-        Map permissionResults = (Map) obj;
+    public void onActivityResult(Object result) {
+        Map permissionResults = (Map) result;
 
         QrScannerFragment owner = this.fragment;
 

@@ -46,20 +46,20 @@ public final class QrResultBindingInit extends Lambda implements Function0 {
                 // missingId always names the next view to be looked up, so on any failed lookup it
                 // holds exactly the ID that was not found.
                 int missingId = 2131361942;
-                Button button = (Button) ViewBindings.findChildViewById(view, 2131361942);
-                if (button != null) {
+                Button btnConnect = (Button) ViewBindings.findChildViewById(view, 2131361942);
+                if (btnConnect != null) {
                     missingId = 2131361943;
-                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131361943);
-                    if (firstText != null) {
+                    TextView btnCopy = (TextView) ViewBindings.findChildViewById(view, 2131361943);
+                    if (btnCopy != null) {
                         missingId = 2131361961;
-                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131361961);
-                        if (secondText != null) {
+                        TextView btnShare = (TextView) ViewBindings.findChildViewById(view, 2131361961);
+                        if (btnShare != null) {
                             missingId = 2131362210;
-                            View firstIncludeView = ViewBindings.findChildViewById(view, 2131362210);
-                            if (firstIncludeView != null) {
+                            View nativeAdLayoutView = ViewBindings.findChildViewById(view, 2131362210);
+                            if (nativeAdLayoutView != null) {
                                 // Included rows are bound as soon as their root is found, before
                                 // the remaining views are checked.
-                                InfoRowBinding firstInclude = InfoRowBinding.bind(firstIncludeView);
+                                InfoRowBinding nativeAdLayout = InfoRowBinding.bind(nativeAdLayoutView);
                                 missingId = 2131362262;
                                 // These two children, and the ConstraintLayout below, are only
                                 // checked for presence and are not passed to the binding.
@@ -67,22 +67,22 @@ public final class QrResultBindingInit extends Lambda implements Function0 {
                                     missingId = 2131362351;
                                     if ((TextView) ViewBindings.findChildViewById(view, 2131362351) != null) {
                                         missingId = 2131362403;
-                                        View secondIncludeView = ViewBindings.findChildViewById(view, 2131362403);
-                                        if (secondIncludeView != null) {
-                                            InfoRowBinding secondInclude = InfoRowBinding.bindToolbar(secondIncludeView);
+                                        View toolbarView = ViewBindings.findChildViewById(view, 2131362403);
+                                        if (toolbarView != null) {
+                                            InfoRowBinding toolbar = InfoRowBinding.bindToolbar(toolbarView);
                                             missingId = 2131362406;
                                             if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362406) != null) {
                                                 missingId = 2131362428;
-                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131362428);
-                                                if (thirdText != null) {
+                                                TextView tvPassword = (TextView) ViewBindings.findChildViewById(view, 2131362428);
+                                                if (tvPassword != null) {
                                                     missingId = 2131362432;
-                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131362432);
-                                                    if (fourthText != null) {
+                                                    TextView tvSsid = (TextView) ViewBindings.findChildViewById(view, 2131362432);
+                                                    if (tvSsid != null) {
                                                         // The inflated root itself is cast to
                                                         // ConstraintLayout, so the layout's top element must
                                                         // be one.
-                                                        return new QrResultBinding((ConstraintLayout) view, button, firstText,
-                                                                secondText, firstInclude, secondInclude, thirdText, fourthText);
+                                                        return new QrResultBinding((ConstraintLayout) view, btnConnect, btnCopy,
+                                                                btnShare, nativeAdLayout, toolbar, tvPassword, tvSsid);
                                                     }
                                                 }
                                             }

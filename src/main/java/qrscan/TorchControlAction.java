@@ -40,12 +40,12 @@ public final class TorchControlAction extends Lambda implements Function0 {
                 if (!qrScannerFragment.hasFlash) {
                     AppCompatActivity activity = qrScannerFragment.getHostActivity();
                     if (activity != null) {
-                        AlertDialog create = new AlertDialog.Builder(activity).create();
-                        create.setTitle("Error");
-                        create.setMessage("Flash not supported");
+                        AlertDialog errorDialog = new AlertDialog.Builder(activity).create();
+                        errorDialog.setTitle("Error");
+                        errorDialog.setMessage("Flash not supported");
                         // Variant 1 of the listener just closes this same dialog.
-                        create.setButton("ok", new DismissDialogListener(create, 1));
-                        create.show();
+                        errorDialog.setButton("ok", new DismissDialogListener(errorDialog, 1));
+                        errorDialog.show();
                     }
                 } else {
                     QrCodeScanner flashScanner = qrScannerFragment.scanner;

@@ -37,13 +37,13 @@ class QrResultFragment : BaseFragment() {
         @JvmStatic
         fun copyToClipboard(fragment: QrResultFragment) {
             // The service is taken from requireContext(), so this must run while the fragment is attached.
-            val getSystemService = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboardManager = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-            val newPlainText =
+            val clip =
                 ClipData.newPlainText("text", (fragment.binding.value as QrResultBinding).tvPassword.text.toString())
 
-            getSystemService.apply {
-                setPrimaryClip(newPlainText)
+            clipboardManager.apply {
+                setPrimaryClip(clip)
             }
 
             val context = fragment.context
@@ -58,8 +58,7 @@ class QrResultFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = (binding.value as QrResultBinding).root
-        return view
+        return (binding.value as QrResultBinding).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,20 +79,20 @@ class QrResultFragment : BaseFragment() {
         // leaves this screen.
         if (qrResult.length > 5 && qrResult.contains("WIFI:")) {
             // Wi-Fi QR payloads hold ';'-separated fields of the form key:value
-            val split =
+            val fields =
                 qrResult.split(Regex(";"))
                     .toTypedArray()
 
             try {
-                // With "WIFI:S:Home;T:WPA;P:pw;;", split[0] is "WIFI:S:Home", and index 2 after
+                // With "WIFI:S:Home;T:WPA;P:pw;;", fields[0] is "WIFI:S:Home", and index 2 after
                 // splitting on ':' gives "Home". Otherwise the SSID is read from the "S:" field.
-                if (split[0].startsWith("WIFI:S:")) {
+                if (fields[0].startsWith("WIFI:S:")) {
                     qrBinding.tvSsid.text =
-                        split[0].split(Regex(":"))
+                        fields[0].split(Regex(":"))
                             .toTypedArray()[2]
                 } else {
                     qrBinding.tvSsid.text =
-                        split.first { it.startsWith("S:") }.split(Regex(":"))
+                        fields.first { it.startsWith("S:") }.split(Regex(":"))
                             .toTypedArray()[1]
                 }
             } catch (e: Exception) {
@@ -103,7 +102,7 @@ class QrResultFragment : BaseFragment() {
             try {
                 // The "P:pw" field gives "pw", wherever it stands.
                 qrBinding.tvPassword.text =
-                    split.first { it.removePrefix("WIFI:").startsWith("P:") }.substringAfter("P:")
+                    fields.first { it.removePrefix("WIFI:").startsWith("P:") }.substringAfter("P:")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -120,9 +119,9 @@ class QrResultFragment : BaseFragment() {
         val adLayout = (binding.value as QrResultBinding).nativeAdLayout
         val context = context
         if (context != null) {
-            val nativeAd = NativeAdManager(context as AppCompatActivity, false)
+            val nativeAdManager = NativeAdManager(context as AppCompatActivity, false)
             NativeAdManager.showNativeIfOnline(
-                nativeAd,
+                nativeAdManager,
                 adLayout.thirdView as ConstraintLayout,
                 adLayout.firstView as FrameLayout,
                 120,

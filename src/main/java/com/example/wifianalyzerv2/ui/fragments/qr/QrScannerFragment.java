@@ -15,6 +15,7 @@ import lambdas.LazyInitializer;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,16 +66,16 @@ public final class QrScannerFragment extends BaseFragment {
     public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 6));
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = getActivity();
         if (context != null) {
             // The flash check runs only when a context is present; otherwise hasFlash stays false.
             this.hasFlash = context.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         }
-        ConstraintLayout constraintLayout = ((QrScannerBinding) this.binding.getValue()).root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        return constraintLayout;
+        ConstraintLayout root = ((QrScannerBinding) this.binding.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
     }
 
     @Override
@@ -109,26 +110,26 @@ public final class QrScannerFragment extends BaseFragment {
         Context context = getContext();
         // With the camera granted, the preview is restarted only if it is not already running, so
         // a second start is never issued.
-        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             QrCodeScanner qrScanner = this.scanner;
             if (qrScanner != null && !qrScanner.previewActive) {
                 qrScanner.startPreview();
             }
             if (!this.adRequested) {
-                InfoRowBinding infoRowBinding = ((QrScannerBinding) this.binding.getValue()).nativeAdLayout;
+                InfoRowBinding nativeAdLayout = ((QrScannerBinding) this.binding.getValue()).nativeAdLayout;
                 Context adContext = getContext();
                 if (adContext != null) {
                     NativeAdManager nativeAdManager = new NativeAdManager((AppCompatActivity) adContext, false);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) infoRowBinding.thirdView;
-                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "nativeAdContainer");
-                    FrameLayout frameLayout = (FrameLayout) infoRowBinding.firstView;
-                    Intrinsics.checkNotNullExpressionValue(frameLayout, "admobNativeContainer");
+                    ConstraintLayout nativeAdContainer = (ConstraintLayout) nativeAdLayout.thirdView;
+                    Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
+                    FrameLayout admobNativeContainer = (FrameLayout) nativeAdLayout.firstView;
+                    Intrinsics.checkNotNullExpressionValue(admobNativeContainer, "admobNativeContainer");
                     // Resolves the ad unit id from a string resource; the value passed with it is
                     // 120.
                     String adUnitId = getString(2131886286);
                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                     AdCallback adCallback = new AdCallback(this);
-                    NativeAdManager.showNativeIfOnline(nativeAdManager, constraintLayout, frameLayout, 120, adUnitId, adCallback);
+                    NativeAdManager.showNativeIfOnline(nativeAdManager, nativeAdContainer, admobNativeContainer, 120, adUnitId, adCallback);
                     // The ad path returns here, so the permission handling below runs only while
                     // the camera is not granted.
                     return;
@@ -144,7 +145,7 @@ public final class QrScannerFragment extends BaseFragment {
             Context permissionContext = getContext();
             // Permission is checked again because it may have been granted while the dialog was
             // showing.
-            if (permissionContext != null && ContextCompat.checkSelfPermission(permissionContext, "android.permission.CAMERA") == 0) {
+            if (permissionContext != null && ContextCompat.checkSelfPermission(permissionContext, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 QrCodeScanner grantedScanner = this.scanner;
                 if (grantedScanner != null && !grantedScanner.previewActive) {
                     grantedScanner.startPreview();
@@ -172,41 +173,41 @@ public final class QrScannerFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Registers the camera permission request
         ActivityResultContracts.RequestMultiplePermissions permissionContract = new ActivityResultContracts.RequestMultiplePermissions();
         PermissionResultHandler permissionResultHandler = new PermissionResultHandler(this);
         this.permissionLauncher = registerForActivityResult(permissionContract, permissionResultHandler);
-        QrScannerBinding value = (QrScannerBinding) this.binding.getValue();
+        QrScannerBinding scannerBinding = (QrScannerBinding) this.binding.getValue();
         try {
             Context context = getContext();
             if (context != null) {
                 Object defaults = QrCodeScanner.DEFAULTS;
-                ScannerViewCustom scannerViewCustom = value.scannerView;
+                ScannerViewCustom scannerView = scannerBinding.scannerView;
                 // The cast assumes the fragment is hosted by AppCompatActivity.
                 AppCompatActivity hostActivity = (AppCompatActivity) context;
-                this.scanner = new QrCodeScanner(hostActivity, scannerViewCustom);
+                this.scanner = new QrCodeScanner(hostActivity, scannerView);
             }
         } catch (IllegalStateException ignored) {
             // the scanner stays null if it cannot be created
         }
-        View flashButton = value.flashBtn;
+        View flashButton = scannerBinding.flashBtn;
         Intrinsics.checkNotNullExpressionValue(flashButton, "flashBtn");
         int zoomOutId = 1;
         // Action 0 is the flash button and actions 1 and 2 are zoom in and zoom out; each long
         // press handler uses the same index as its button.
-        flashButton.setOnClickListener(new ClickAction(new TorchControlAction(0, value, this)));
-        value.zoomIn.setOnLongClickListener(new LongPressRepeater(0, value, this));
-        View zoomInButton = value.zoomIn;
+        flashButton.setOnClickListener(new ClickAction(new TorchControlAction(0, scannerBinding, this)));
+        scannerBinding.zoomIn.setOnLongClickListener(new LongPressRepeater(0, scannerBinding, this));
+        View zoomInButton = scannerBinding.zoomIn;
         Intrinsics.checkNotNullExpressionValue(zoomInButton, "zoomIn");
-        zoomInButton.setOnClickListener(new ClickAction(new TorchControlAction(1, value, this)));
-        value.zoomOut.setOnLongClickListener(new LongPressRepeater(zoomOutId, value, this));
-        View zoomOutButton = value.zoomOut;
+        zoomInButton.setOnClickListener(new ClickAction(new TorchControlAction(1, scannerBinding, this)));
+        scannerBinding.zoomOut.setOnLongClickListener(new LongPressRepeater(zoomOutId, scannerBinding, this));
+        View zoomOutButton = scannerBinding.zoomOut;
         Intrinsics.checkNotNullExpressionValue(zoomOutButton, "zoomOut");
-        zoomOutButton.setOnClickListener(new ClickAction(new TorchControlAction(2, value, this)));
-        value.zoomSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+        zoomOutButton.setOnClickListener(new ClickAction(new TorchControlAction(2, scannerBinding, this)));
+        scannerBinding.zoomSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
         QrCodeScanner qrScanner = this.scanner;
         if (qrScanner != null) {
             QrDecodeHandler decodeHandler = new QrDecodeHandler(this);
