@@ -19,19 +19,19 @@ import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
 /**
  * Coroutine body run when the network is lost. It clears the stored connection info and raises
- * latencyCache.
+ * testStopped.
  */
 public final class CancelConnectionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpeedTestViewModel $viewModel;
+    public final SpeedTestViewModel viewModel;
  
     public CancelConnectionCheckCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
         super(2, completion);
-        this.$viewModel = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new CancelConnectionCheckCoroutine(this.$viewModel, completion);
+        return new CancelConnectionCheckCoroutine(this.viewModel, completion);
     }
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -40,8 +40,8 @@ public final class CancelConnectionCheckCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutableLiveData) this.$viewModel.pingLog.getValue()).setValue(null);
-        ((MutableStateFlow) this.$viewModel.latencyCache.getValue()).setValue(Boolean.TRUE);
+        ((MutableLiveData) this.viewModel.wifiInfo.getValue()).setValue(null);
+        ((MutableStateFlow) this.viewModel.testStopped.getValue()).setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -54,12 +54,12 @@ public final class ConnectedWifiLoader extends SuspendLambda implements Function
         // A negative network id means the device has no connected network, so a null value is
         // published instead of the connection info.
         int networkId = connectionInfo.getNetworkId();
-        Lazy pingLog = speedTestViewModel.pingLog;
+        Lazy wifiInfo = speedTestViewModel.wifiInfo;
         // A negative network id means no network is connected
         if (networkId < 0) {
-            ((MutableLiveData) pingLog.getValue()).postValue(null);
+            ((MutableLiveData) wifiInfo.getValue()).postValue(null);
         } else {
-            ((MutableLiveData) pingLog.getValue()).postValue(connectionInfo);
+            ((MutableLiveData) wifiInfo.getValue()).postValue(connectionInfo);
         }
         // The follow-up job runs in the view model's scope, whether or not a network was found.
         BuildersKt.launch(ViewModelKt.getViewModelScope(speedTestViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectedWifiJob(speedTestViewModel, null));

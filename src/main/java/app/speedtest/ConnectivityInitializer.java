@@ -64,7 +64,7 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
         loader.latitude = 0.0d;
         loader.longitude = 0.0d;
         loader.finished = false;
-        speedTestViewModel.speedTestRunner = loader;
+        speedTestViewModel.serverListLoader = loader;
         loader.start();
         // The seen set is replaced with a new one on each run, so servers skipped by earlier runs
         // become eligible again.
@@ -72,18 +72,18 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
         // Wait up to 600 checks of 100 ms for the server list to load
         int attempts = 600;
         do {
-            ServerListLoader runner = speedTestViewModel.speedTestRunner;
+            ServerListLoader runner = speedTestViewModel.serverListLoader;
             if (runner == null || runner.finished) {
-                ServerListLoader urlSource = speedTestViewModel.speedTestRunner;
+                ServerListLoader urlSource = speedTestViewModel.serverListLoader;
                 Intrinsics.checkNotNull(urlSource);
                 HashMap serverUrls = urlSource.serverUrls;
-                ServerListLoader detailSource = speedTestViewModel.speedTestRunner;
+                ServerListLoader detailSource = speedTestViewModel.serverListLoader;
                 Intrinsics.checkNotNull(detailSource);
                 HashMap serverDetails = detailSource.serverDetails;
-                ServerListLoader latitudeSource = speedTestViewModel.speedTestRunner;
+                ServerListLoader latitudeSource = speedTestViewModel.serverListLoader;
                 Intrinsics.checkNotNull(latitudeSource);
                 double ownLatitude = latitudeSource.latitude;
-                ServerListLoader longitudeSource = speedTestViewModel.speedTestRunner;
+                ServerListLoader longitudeSource = speedTestViewModel.serverListLoader;
                 Intrinsics.checkNotNull(longitudeSource);
                 double ownLongitude = longitudeSource.longitude;
                 // Pick the nearest server not seen before
@@ -128,7 +128,7 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
                 }
                 speedTestViewModel.serverUrl = StringsKt.replace((String) url, "http://", "https://", false);
                 if (((List) serverDetails.get(new Integer(nearestId))) != null) {
-                    ((MutableStateFlow) speedTestViewModel.linkSpeed.getValue()).setValue(Boolean.TRUE);
+                    ((MutableStateFlow) speedTestViewModel.startTest.getValue()).setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -147,16 +147,16 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
         // far.
         Log.i("som_thing_went_wrong_issue", "time count: " + attempts);
         ((MutableStateFlow) speedTestViewModel.getUploadResult()).setValue(Boolean.TRUE);
-        ServerListLoader urlSource = speedTestViewModel.speedTestRunner;
+        ServerListLoader urlSource = speedTestViewModel.serverListLoader;
         Intrinsics.checkNotNull(urlSource);
         HashMap serverUrls = urlSource.serverUrls;
-        ServerListLoader detailSource = speedTestViewModel.speedTestRunner;
+        ServerListLoader detailSource = speedTestViewModel.serverListLoader;
         Intrinsics.checkNotNull(detailSource);
         HashMap serverDetails = detailSource.serverDetails;
-        ServerListLoader latitudeSource = speedTestViewModel.speedTestRunner;
+        ServerListLoader latitudeSource = speedTestViewModel.serverListLoader;
         Intrinsics.checkNotNull(latitudeSource);
         double ownLatitude = latitudeSource.latitude;
-        ServerListLoader longitudeSource = speedTestViewModel.speedTestRunner;
+        ServerListLoader longitudeSource = speedTestViewModel.serverListLoader;
         Intrinsics.checkNotNull(longitudeSource);
         double ownLongitude = longitudeSource.longitude;
         double nearestDistance = 1.9349458E7d;
@@ -194,7 +194,7 @@ public final class ConnectivityInitializer extends SuspendLambda implements Func
         }
         speedTestViewModel.serverUrl = StringsKt.replace((String) url, "http://", "https://", false);
         if (((List) serverDetails.get(new Integer(nearestId))) != null) {
-            ((MutableStateFlow) speedTestViewModel.linkSpeed.getValue()).setValue(Boolean.TRUE);
+            ((MutableStateFlow) speedTestViewModel.startTest.getValue()).setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -41,13 +41,13 @@ public final class JitterCoroutine extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Takes four pings in a row to the host held in speedSamples, since the loop runs for i
+        // Takes four pings in a row to the host held in pingHostName, since the loop runs for i
         // equal to 1 through 4.
         ResultKt.throwOnFailure(result);
         ArrayList pings = new ArrayList();
         int i = 1;
         while (i < 5) {
-            int ping = (int) SpeedTestViewModel.pingHost(this.viewModel, (String) this.viewModel.speedSamples.getValue());
+            int ping = (int) SpeedTestViewModel.pingHost(this.viewModel, (String) this.viewModel.pingHostName.getValue());
             pings.add(new Integer(ping));
             i++;
         }
@@ -71,8 +71,8 @@ public final class JitterCoroutine extends SuspendLambda implements Function2<Ob
         // Integer division truncates. From the example above, 30 divided by 3 gives a jitter of
         // 10.
         int jitter = sum / differences.size();
-        StateFlow serverList = (StateFlow) this.viewModel.serverList.getValue();
-        ((MutableStateFlow) serverList).setValue(new Integer(jitter));
+        StateFlow jitterMs = (StateFlow) this.viewModel.jitterMs.getValue();
+        ((MutableStateFlow) jitterMs).setValue(new Integer(jitter));
         return Unit.INSTANCE;
     }
 }

@@ -25,20 +25,20 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 /**
- * Coroutine body that runs one system ping to the host in speedSamples and publishes a single
- * token from its summary to timeoutValue.
+ * Coroutine body that runs one system ping to the host in pingHostName and publishes a single
+ * token from its summary to packetLossText.
  */
 public final class PingTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpeedTestViewModel $viewModel;
+    public final SpeedTestViewModel viewModel;
  
     public PingTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
         super(2, completion);
-        this.$viewModel = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new PingTestCoroutine(this.$viewModel, completion);
+        return new PingTestCoroutine(this.viewModel, completion);
     }
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -48,7 +48,7 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         String packetLossText;
         ResultKt.throwOnFailure(result);
-        String host = (String) this.$viewModel.speedSamples.getValue();
+        String host = (String) this.viewModel.pingHostName.getValue();
         try {
             // String.valueOf turns a null host into the literal "null" rather than throwing.
             Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", String.valueOf(host)});
@@ -96,7 +96,7 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2<
             // Any failure to run the process or read its output is reported as "0%".
             packetLossText = "0%";
         }
-        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue(packetLossText);
+        ((MutableStateFlow) this.viewModel.packetLossText.getValue()).setValue(packetLossText);
         return Unit.INSTANCE;
     }
 }

@@ -22,16 +22,16 @@ import net.dalvetix.ParallelSpeedTest;
  * Coroutine body that detaches the running tasks and returns every UI flow to its idle value.
  */
 public final class ResetTestStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpeedTestViewModel $viewModel;
+    public final SpeedTestViewModel viewModel;
  
     public ResetTestStateCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
         super(2, completion);
-        this.$viewModel = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetTestStateCoroutine(this.$viewModel, completion);
+        return new ResetTestStateCoroutine(this.viewModel, completion);
     }
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -42,39 +42,39 @@ public final class ResetTestStateCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // The listener is cleared before the reference is dropped, so callbacks from a thread that
         // is still running no longer reach the view model.
-        DownloadTask downloadTask = this.$viewModel.pingJob;
+        DownloadTask downloadTask = this.viewModel.downloadTask;
         if (downloadTask != null) {
             downloadTask.listener = null;
         }
-        this.$viewModel.pingJob = null;
-        this.$viewModel.downloadJob = null;
-        ParallelSpeedTest uploadTask = this.$viewModel.wifiScanJob;
+        this.viewModel.downloadTask = null;
+        this.viewModel.downloadListener = null;
+        ParallelSpeedTest uploadTask = this.viewModel.uploadTask;
         if (uploadTask != null) {
             uploadTask.listener = null;
         }
-        this.$viewModel.wifiScanJob = null;
-        ((MutableStateFlow) this.$viewModel.cancelSignal.getValue()).setValue(Boolean.TRUE);
-        ((MutableStateFlow) this.$viewModel.uploadSpeed.getValue()).setValue(new Double(0.0d));
-        ((MutableStateFlow) this.$viewModel.retryCount.getValue()).setValue(new Double(0.0d));
-        ((MutableStateFlow) this.$viewModel.getDownloadResult()).setValue(Boolean.TRUE);
-        ((MutableStateFlow) this.$viewModel.getUploadResult()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("");
-        ((MutableStateFlow) this.$viewModel.getPingResult()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.packetLoss.getValue()).setValue(new Integer(0));
-        ((MutableStateFlow) this.$viewModel.serverList.getValue()).setValue(new Integer(0));
-        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue("__");
-        ((MutableStateFlow) this.$viewModel.bufferSize.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.sampleWindow.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.signalLevel.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.linkSpeed.getValue()).setValue(Boolean.FALSE);
+        this.viewModel.uploadTask = null;
+        ((MutableStateFlow) this.viewModel.cancelSignal.getValue()).setValue(Boolean.TRUE);
+        ((MutableStateFlow) this.viewModel.uploadSpeed.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.viewModel.downloadRate.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.viewModel.getDownloadResult()).setValue(Boolean.TRUE);
+        ((MutableStateFlow) this.viewModel.getUploadResult()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.phaseLabel.getValue()).setValue("");
+        ((MutableStateFlow) this.viewModel.getTestCompleted()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.pingMs.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.viewModel.jitterMs.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.viewModel.packetLossText.getValue()).setValue("__");
+        ((MutableStateFlow) this.viewModel.bufferSize.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.downloadFinished.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.uploadFinished.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.startTest.getValue()).setValue(Boolean.FALSE);
         // References are cleared again at the end, so nothing that ran during the flow updates
         // above survives the reset.
-        this.$viewModel.speedTestRunner = null;
-        this.$viewModel.seenServers = null;
-        this.$viewModel.pingJob = null;
-        this.$viewModel.downloadJob = null;
-        this.$viewModel.wifiScanJob = null;
-        this.$viewModel.uploadJob = null;
+        this.viewModel.serverListLoader = null;
+        this.viewModel.seenServers = null;
+        this.viewModel.downloadTask = null;
+        this.viewModel.downloadListener = null;
+        this.viewModel.uploadTask = null;
+        this.viewModel.uploadListener = null;
         return Unit.INSTANCE;
     }
 }

@@ -22,13 +22,13 @@ public final class SpeedTestStateFactory extends Lambda implements Function0 {
     public static final SpeedTestStateFactory stateFlagOffF = new SpeedTestStateFactory(0, 8);
     public static final SpeedTestStateFactory stateFlagOffG = new SpeedTestStateFactory(0, 9);
     public static final SpeedTestStateFactory stateFlagOffH = new SpeedTestStateFactory(0, 10);
-    public static final SpeedTestStateFactory stateFlagOffI = new SpeedTestStateFactory(0, 11);
-    public static final SpeedTestStateFactory stateIntZeroA = new SpeedTestStateFactory(0, 12);
+    public static final SpeedTestStateFactory stateIntZeroA = new SpeedTestStateFactory(0, 11);
+    public static final SpeedTestStateFactory statePlaceholderText = new SpeedTestStateFactory(0, 12);
     public static final SpeedTestStateFactory stateIntZeroB = new SpeedTestStateFactory(0, 13);
-    public static final SpeedTestStateFactory stateIntZeroC = new SpeedTestStateFactory(0, 14);
-    public static final SpeedTestStateFactory stateBlankText = new SpeedTestStateFactory(0, 15);
-    public static final SpeedTestStateFactory stateUrlText = new SpeedTestStateFactory(0, 16);
-    public static final SpeedTestStateFactory stateEmptyText = new SpeedTestStateFactory(0, 17);
+    public static final SpeedTestStateFactory statePingHost = new SpeedTestStateFactory(0, 14);
+    public static final SpeedTestStateFactory stateFlagOffI = new SpeedTestStateFactory(0, 15);
+    public static final SpeedTestStateFactory stateBlankText = new SpeedTestStateFactory(0, 16);
+    public static final SpeedTestStateFactory stateDoubleZeroB = new SpeedTestStateFactory(0, 17);
 
     public SpeedTestStateFactory(int arity, int stateIndex) {
         super(arity);

@@ -33,16 +33,16 @@ import net.dalvetix.SecureTrustManager;
  * and starts a DownloadTask against the server URL with its last path segment stripped.
  */
 public final class StartDownloadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpeedTestViewModel $viewModel;
+    public final SpeedTestViewModel viewModel;
  
     public StartDownloadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
         super(2, completion);
-        this.$viewModel = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new StartDownloadTestCoroutine(this.$viewModel, completion);
+        return new StartDownloadTestCoroutine(this.viewModel, completion);
     }
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -52,25 +52,25 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Log.i("speed_test_vm_tags", "startDownloadTest: ");
-        ((MutableStateFlow) this.$viewModel.getUploadResult()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.getPingResult()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.bufferSize.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.sampleWindow.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.cancelSignal.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.packetLoss.getValue()).setValue(new Integer(0));
-        ((MutableStateFlow) this.$viewModel.serverList.getValue()).setValue(new Integer(0));
-        ((MutableStateFlow) this.$viewModel.timeoutValue.getValue()).setValue("__");
-        ((MutableStateFlow) this.$viewModel.uploadSpeed.getValue()).setValue(new Double(0.0d));
-        ((MutableStateFlow) this.$viewModel.retryCount.getValue()).setValue(new Double(0.0d));
-        ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("Download");
-        ((MutableStateFlow) this.$viewModel.getDownloadResult()).setValue(Boolean.FALSE);
-        this.$viewModel.downloadJob = new SpeedTestErrorListener(this.$viewModel);
-        String baseUrl = this.$viewModel.serverUrl;
+        ((MutableStateFlow) this.viewModel.getUploadResult()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.getTestCompleted()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.bufferSize.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.downloadFinished.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.cancelSignal.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.pingMs.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.viewModel.jitterMs.getValue()).setValue(new Integer(0));
+        ((MutableStateFlow) this.viewModel.packetLossText.getValue()).setValue("__");
+        ((MutableStateFlow) this.viewModel.uploadSpeed.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.viewModel.downloadRate.getValue()).setValue(new Double(0.0d));
+        ((MutableStateFlow) this.viewModel.phaseLabel.getValue()).setValue("Download");
+        ((MutableStateFlow) this.viewModel.getDownloadResult()).setValue(Boolean.FALSE);
+        this.viewModel.downloadListener = new SpeedTestErrorListener(this.viewModel);
+        String baseUrl = this.viewModel.serverUrl;
         if (baseUrl != null) {
             // When serverUrl ends in "/", the split leaves an empty last segment, so the replace
             // below removes "" and the URL is kept as is.
             String[] segments = StringsKt.split(baseUrl, new String[]{"/"}, false, 0).toArray(new String[0]);
-            String currentUrl = this.$viewModel.serverUrl;
+            String currentUrl = this.viewModel.serverUrl;
             Collection segmentList;
             if (currentUrl != null) {
                 segmentList = StringsKt.split(currentUrl, new String[]{"/"}, false, 0);
@@ -82,7 +82,7 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
             // removes every occurrence of the last path segment from the URL
             baseUrl = StringsKt.replace(baseUrl, segments[segmentList.toArray(new String[0]).length - 1], "", false);
         }
-        SpeedTestErrorListener listener = this.$viewModel.downloadJob;
+        SpeedTestErrorListener listener = this.viewModel.downloadListener;
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.totalBytes = 0;
         downloadTask.currentRate = 0.0;
@@ -95,7 +95,7 @@ public final class StartDownloadTestCoroutine extends SuspendLambda implements F
         downloadTask.baseUrl = baseUrl;
         // Kept on the view model so that a reset can detach the listener from a task that is still
         // running.
-        this.$viewModel.pingJob = downloadTask;
+        this.viewModel.downloadTask = downloadTask;
         downloadTask.start();
         return Unit.INSTANCE;
     }

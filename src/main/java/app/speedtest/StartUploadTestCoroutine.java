@@ -22,16 +22,16 @@ import net.dalvetix.ParallelSpeedTest;
  * raw server URL.
  */
 public final class StartUploadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpeedTestViewModel $viewModel;
+    public final SpeedTestViewModel viewModel;
  
     public StartUploadTestCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
         super(2, completion);
-        this.$viewModel = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new StartUploadTestCoroutine(this.$viewModel, completion);
+        return new StartUploadTestCoroutine(this.viewModel, completion);
     }
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -40,22 +40,22 @@ public final class StartUploadTestCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutableStateFlow) this.$viewModel.downloadSpeed.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.signalLevel.getValue()).setValue(Boolean.FALSE);
-        ((MutableStateFlow) this.$viewModel.jitterResult.getValue()).setValue("Upload");
-        this.$viewModel.uploadJob = new SpeedTestErrorListener(this.$viewModel);
-        String url = this.$viewModel.serverUrl;
-        SpeedTestErrorListener listener = this.$viewModel.uploadJob;
+        ((MutableStateFlow) this.viewModel.downloadSpeed.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.uploadFinished.getValue()).setValue(Boolean.FALSE);
+        ((MutableStateFlow) this.viewModel.phaseLabel.getValue()).setValue("Upload");
+        this.viewModel.uploadListener = new SpeedTestErrorListener(this.viewModel);
+        String url = this.viewModel.serverUrl;
+        SpeedTestErrorListener listener = this.viewModel.uploadListener;
         ParallelSpeedTest uploadTask = new ParallelSpeedTest();
         uploadTask.uploadRate = 0.0;
         uploadTask.url = url;
         uploadTask.listener = listener;
         // The task is stored before start() so that a reset can reach it even if starting fails.
-        this.$viewModel.wifiScanJob = uploadTask;
+        this.viewModel.uploadTask = uploadTask;
         try {
             uploadTask.start();
         } catch (IllegalThreadStateException unused) {
-            ((MutableStateFlow) this.$viewModel.latencyCache.getValue()).setValue(Boolean.TRUE);
+            ((MutableStateFlow) this.viewModel.testStopped.getValue()).setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -18,15 +18,15 @@ import kotlinx.coroutines.CoroutineScope;
 import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
 
 /**
- * Coroutine body that pings the host in speedSamples and publishes the latency, rounded to an int,
- * into packetLoss.
+ * Coroutine body that pings the host in pingHostName and publishes the latency, rounded to an int,
+ * into pingMs.
  */
 public final class UpdateLatencyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpeedTestViewModel this$0;
+    public final SpeedTestViewModel viewModel;
  
     public UpdateLatencyCoroutine(SpeedTestViewModel speedTestViewModel, Continuation completion) {
         super(2, completion);
-        this.this$0 = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class UpdateLatencyCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new UpdateLatencyCoroutine(this.this$0, completion);
+        return new UpdateLatencyCoroutine(this.viewModel, completion);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class UpdateLatencyCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // pingHost blocks the coroutine while it runs, so this must be launched off the main
         // thread.
-        double latency = SpeedTestViewModel.pingHost(this.this$0, (String) this.this$0.speedSamples.getValue());
-        Object packetLoss = this.this$0.packetLoss.getValue();
-        ((MutableStateFlow) packetLoss).setValue(new Integer(MathKt.roundToInt(latency)));
+        double latency = SpeedTestViewModel.pingHost(this.viewModel, (String) this.viewModel.pingHostName.getValue());
+        Object pingMs = this.viewModel.pingMs.getValue();
+        ((MutableStateFlow) pingMs).setValue(new Integer(MathKt.roundToInt(latency)));
         return Unit.INSTANCE;
     }
 }

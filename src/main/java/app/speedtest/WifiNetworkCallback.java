@@ -24,10 +24,10 @@ import com.example.wifianalyzerv2.ui.fragments.vm.SpeedTestViewModel;
  * callbacks only check their arguments for null.
  */
 public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
-    public final SpeedTestViewModel this$0;
+    public final SpeedTestViewModel viewModel;
  
     public WifiNetworkCallback(SpeedTestViewModel speedTestViewModel) {
-        this.this$0 = speedTestViewModel;
+        this.viewModel = speedTestViewModel;
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        // Connection info is read at the moment the network appears and is pushed to pingLog
+        // Connection info is read at the moment the network appears and is pushed to wifiInfo
         // before the initializer coroutine launches.
-        WifiInfo connectionInfo = this.this$0.wifiManager.getConnectionInfo();
-        ((MutableLiveData) this.this$0.pingLog.getValue()).postValue(connectionInfo);
-        // The coroutine is launched in the view model's scope with speedListener combined into its
+        WifiInfo connectionInfo = this.viewModel.wifiManager.getConnectionInfo();
+        ((MutableLiveData) this.viewModel.wifiInfo.getValue()).postValue(connectionInfo);
+        // The coroutine is launched in the view model's scope with networkExceptionHandler combined into its
         // context, so it is cancelled with the view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO().plus(this.this$0.speedListener), CoroutineStart.DEFAULT, new ConnectivityInitializer(this.this$0, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO().plus(this.viewModel.networkExceptionHandler), CoroutineStart.DEFAULT, new ConnectivityInitializer(this.viewModel, null));
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
         Intrinsics.checkNotNullParameter(network, "network");
         // Cleanup is done in a coroutine rather than directly in this callback, which the system
         // invokes on its own thread.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelConnectionCheckCoroutine(this.this$0, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelConnectionCheckCoroutine(this.viewModel, null));
     }
 }

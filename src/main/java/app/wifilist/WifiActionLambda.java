@@ -106,7 +106,7 @@ public final class WifiActionLambda extends Lambda implements Function0 {
                 boolean restart = true;
                 // Both the direct test flow and the lazily held one receive true.
                 testFlow.setValue(restart);
-                testFlow = (MutableStateFlow) (Flow) speedTestFragment.getViewModel().linkSpeed.getValue();
+                testFlow = (MutableStateFlow) (Flow) speedTestFragment.getViewModel().startTest.getValue();
                 testFlow.setValue(restart);
                 return Unit.INSTANCE;
 

@@ -120,7 +120,7 @@ public final class DownloadTask extends Thread {
                     Double speedRate = currentRate;
                     Log.i("download_rate_c", "onProgress: " + speedRate);
                     // listener is not null-checked here, unlike the error paths.
-                    StateFlow rateFlow = (StateFlow) listener.viewModel.retryCount.getValue();
+                    StateFlow rateFlow = (StateFlow) listener.viewModel.downloadRate.getValue();
                     ((MutableStateFlow) rateFlow).setValue(speedRate);
                     // Stop downloading once the duration is reached
                 } while (!(elapsedSeconds >= durationSeconds));
@@ -144,8 +144,8 @@ public final class DownloadTask extends Thread {
         if (listener != null) {
             SpeedTestViewModel viewModel = listener.viewModel;
             // Clears the view model's reference before publishing the results.
-            viewModel.pingJob = null;
-            StateFlow rateFlow = (StateFlow) viewModel.retryCount.getValue();
+            viewModel.downloadTask = null;
+            StateFlow rateFlow = (StateFlow) viewModel.downloadRate.getValue();
             try {
                 // Keeps two decimals; 12.345 becomes 12.35 under round-half-up.
                 averageSpeedRateMbps = MathKt.roundToLong(averageSpeedRateMbps * 100.0) / 100.0;
@@ -154,7 +154,7 @@ public final class DownloadTask extends Thread {
             }
             Double speedRateMbps = averageSpeedRateMbps;
             ((MutableStateFlow) rateFlow).setValue(speedRateMbps);
-            StateFlow finishedFlow = (StateFlow) viewModel.sampleWindow.getValue();
+            StateFlow finishedFlow = (StateFlow) viewModel.downloadFinished.getValue();
             Boolean finished = Boolean.TRUE;
             ((MutableStateFlow) finishedFlow).setValue(finished);
             Log.i("speed_test_checker", "onFinished: ");

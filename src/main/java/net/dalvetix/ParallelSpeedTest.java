@@ -118,10 +118,10 @@ public final class ParallelSpeedTest extends Thread {
             }
             Double speedRateMbps = averageSpeedRateMbps;
             ((MutableStateFlow) rateFlow).setValue(speedRateMbps);
-            StateFlow finishedFlow = (StateFlow) viewModel.signalLevel.getValue();
+            StateFlow finishedFlow = (StateFlow) viewModel.uploadFinished.getValue();
             Boolean finished = Boolean.TRUE;
             ((MutableStateFlow) finishedFlow).setValue(finished);
-            ((MutableStateFlow) viewModel.getPingResult()).setValue(finished);
+            ((MutableStateFlow) viewModel.getTestCompleted()).setValue(finished);
         }
     }
 

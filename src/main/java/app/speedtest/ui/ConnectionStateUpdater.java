@@ -52,7 +52,7 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
         if (this.uploadFinished) {
             SpeedTestViewModel viewModel = this.fragment.getViewModel();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            CoroutineContext context = Dispatchers.getIO().plus(viewModel.pingListener);
+            CoroutineContext context = Dispatchers.getIO().plus(viewModel.exceptionHandler);
             BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, new UpdateLatencyCoroutine(viewModel, null));
             BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, new JitterCoroutine(viewModel, null));
             BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, new PingTestCoroutine(viewModel, null));

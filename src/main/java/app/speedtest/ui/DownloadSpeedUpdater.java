@@ -58,7 +58,7 @@ public final class DownloadSpeedUpdater extends SuspendLambda implements Functio
             double converted = 0.0;
             // Zero speeds, and any after download completion, leave the text and speedometer
             // unchanged.
-            if (speed != 0.0 && !(Boolean) ((MutableStateFlow) speedTestFragment.getViewModel().sampleWindow.getValue()).getValue()) {
+            if (speed != 0.0 && !(Boolean) ((MutableStateFlow) speedTestFragment.getViewModel().downloadFinished.getValue()).getValue()) {
                 String unit = speedTestFragment.getSettings().getUnit();
                 // Matching is exact; an unknown unit writes nothing but still animates to the old
                 // currentSpeed.

@@ -46,7 +46,7 @@ public final class SampleWindowUpdater extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         if (this.downloadFinished) {
             SpeedTestViewModel viewModel = this.fragment.getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO().plus(viewModel.pingListener), CoroutineStart.DEFAULT, new StartUploadTestCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO().plus(viewModel.exceptionHandler), CoroutineStart.DEFAULT, new StartUploadTestCoroutine(viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ public final class StartTestAction extends SuspendLambda implements Function2<Ob
                 CoroutineScope scope = ViewModelKt.getViewModelScope(downloadViewModel);
                 // The download test is started right away, on the IO dispatcher and with the view
                 // model's exception handler, so a failure goes there.
-                BuildersKt.launch(scope, Dispatchers.getIO().plus(downloadViewModel.pingListener), CoroutineStart.DEFAULT, new StartDownloadTestCoroutine(downloadViewModel, null));
+                BuildersKt.launch(scope, Dispatchers.getIO().plus(downloadViewModel.exceptionHandler), CoroutineStart.DEFAULT, new StartDownloadTestCoroutine(downloadViewModel, null));
             }
         }
         return Unit.INSTANCE;

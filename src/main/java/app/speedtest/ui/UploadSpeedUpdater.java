@@ -47,7 +47,7 @@ public final class UploadSpeedUpdater extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         double speed = this.uploadSpeed;
         SpeedTestFragment speedTestFragment = this.fragment;
-        boolean uploadFinished = (Boolean) ((MutableStateFlow) speedTestFragment.getViewModel().signalLevel.getValue()).getValue();
+        boolean uploadFinished = (Boolean) ((MutableStateFlow) speedTestFragment.getViewModel().uploadFinished.getValue()).getValue();
         if (speedTestFragment.isTestRunning || speed == 0.0 || uploadFinished) {
             return Unit.INSTANCE;
         }

@@ -80,9 +80,9 @@ public class SpeedTestRulesTest {
         for (String[] unit : cases) {
             fragment.getSettings().setUnit(unit[0]);
             // A zero rate writes nothing, so each unit starts from zero.
-            emit(viewModel.retryCount, 0.0);
+            emit(viewModel.downloadRate, 0.0);
             emit(viewModel.uploadSpeed, 0.0);
-            emit(viewModel.retryCount, 80.0);
+            emit(viewModel.downloadRate, 80.0);
             emit(viewModel.uploadSpeed, 1.5);
             assertEquals(unit[1], binding.downloadText.getText().toString());
             assertEquals(unit[2], binding.uploadText.getText().toString());
@@ -92,16 +92,16 @@ public class SpeedTestRulesTest {
     @Test
     public void labelsFormatValuesAndPlaceholders() {
         Object[][] cases = {
-                {viewModel.packetLoss, 7, binding.pingText, "Ping\n07 ms"},
-                {viewModel.packetLoss, 42, binding.pingText, "Ping\n42 ms"},
-                {viewModel.packetLoss, 0, binding.pingText, "Ping\n__"},
-                {viewModel.serverList, 3, binding.jitterText, "Jitter\n03 ms"},
-                {viewModel.serverList, 15, binding.jitterText, "Jitter\n15 ms"},
-                {viewModel.serverList, 0, binding.jitterText, "Jitter\n__"},
-                {viewModel.timeoutValue, "2%", binding.lossText, "Loss\n2%"},
-                {viewModel.jitterResult, "Download", binding.phaseText, activity.getString(R.string.download)},
-                {viewModel.jitterResult, "Upload", binding.phaseText, activity.getString(R.string.upload)},
-                {viewModel.jitterResult, "", binding.phaseText, activity.getString(R.string.connecting)},
+                {viewModel.pingMs, 7, binding.pingText, "Ping\n07 ms"},
+                {viewModel.pingMs, 42, binding.pingText, "Ping\n42 ms"},
+                {viewModel.pingMs, 0, binding.pingText, "Ping\n__"},
+                {viewModel.jitterMs, 3, binding.jitterText, "Jitter\n03 ms"},
+                {viewModel.jitterMs, 15, binding.jitterText, "Jitter\n15 ms"},
+                {viewModel.jitterMs, 0, binding.jitterText, "Jitter\n__"},
+                {viewModel.packetLossText, "2%", binding.lossText, "Loss\n2%"},
+                {viewModel.phaseLabel, "Download", binding.phaseText, activity.getString(R.string.download)},
+                {viewModel.phaseLabel, "Upload", binding.phaseText, activity.getString(R.string.upload)},
+                {viewModel.phaseLabel, "", binding.phaseText, activity.getString(R.string.connecting)},
         };
         for (Object[] label : cases) {
             emit((Lazy) label[0], label[1]);
@@ -115,9 +115,9 @@ public class SpeedTestRulesTest {
         assertTrue(SpeedTestViewModel.pingHost(viewModel, "127.0.0.1") > 0);
         assertEquals(0.0, SpeedTestViewModel.pingHost(viewModel, ""), 0);
         // Four sub-millisecond pings count as 0 ms each: no jitter.
-        emit(viewModel.serverList, 5);
+        emit(viewModel.jitterMs, 5);
         new JitterCoroutine(viewModel, null).invokeSuspend(Unit.INSTANCE);
-        assertEquals(0, ((MutableStateFlow) viewModel.serverList.getValue()).getValue());
+        assertEquals(0, ((MutableStateFlow) viewModel.jitterMs.getValue()).getValue());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class SpeedTestRulesTest {
             SpeedTestViewModel model = new SpeedTestViewModel(fragment.getWifiManager(), fragment.connectivityManager);
             assertEquals("https://near/upload.php", choose(model, "none"));
             assertEquals("https://far/upload.php", choose(model, "near:8080"));
-            assertEquals(true, ((MutableStateFlow) model.linkSpeed.getValue()).getValue());
+            assertEquals(true, ((MutableStateFlow) model.startTest.getValue()).getValue());
             // With every server seen there is none to choose: the error shows and the server stays.
             assertEquals("https://far/upload.php", choose(model, "near:8080", "far:8080"));
             assertEquals(true, model.getUploadResult().getValue());
@@ -152,7 +152,7 @@ public class SpeedTestRulesTest {
         runner.serverDetails = new HashMap<>(Map.of(1, List.of("40.1", "-74.1", "", "", "", "near:8080"),
                 2, List.of("10.0", "10.0", "", "", "", "far:8080")));
         runner.finished = true;
-        model.speedTestRunner = runner;
+        model.serverListLoader = runner;
         initializer.join();
         return model.serverUrl;
     }

@@ -151,7 +151,7 @@ public final class SpeedTestFragment extends BaseFragment {
             onBackPressed();
         }
 
-        MutableLiveData pingState = (MutableLiveData) getViewModel().pingLog.getValue();
+        MutableLiveData pingState = (MutableLiveData) getViewModel().wifiInfo.getValue();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         SpeedTestCallback speedTestCallback = new SpeedTestCallback(this, 1);
         pingState.observe(
@@ -185,24 +185,24 @@ public final class SpeedTestFragment extends BaseFragment {
         // Each collector is bound to the view lifecycle, so it stops when the view is destroyed.
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().linkSpeed.getValue(),
+                (StateFlow) getViewModel().startTest.getValue(),
                 new StartTestAction(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().latencyCache.getValue(),
+                (StateFlow) getViewModel().testStopped.getValue(),
                 new TestStoppedNotifier(this, null)
         );
 
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().retryCount.getValue(),
+                (StateFlow) getViewModel().downloadRate.getValue(),
                 new DownloadSpeedUpdater(this, binding, null)
         );
 
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().sampleWindow.getValue(),
+                (StateFlow) getViewModel().downloadFinished.getValue(),
                 new SampleWindowUpdater(this, null)
         );
         collectFlow(
@@ -212,13 +212,13 @@ public final class SpeedTestFragment extends BaseFragment {
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().signalLevel.getValue(),
+                (StateFlow) getViewModel().uploadFinished.getValue(),
                 new ConnectionStateUpdater(this, null)
         );
 
         collectFlow(
                 getViewLifecycleOwner(),
-                getViewModel().getPingResult(),
+                getViewModel().getTestCompleted(),
                 new SpeedTestResultCoroutine(this, binding)
         );
         collectFlow(
@@ -228,22 +228,22 @@ public final class SpeedTestFragment extends BaseFragment {
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().jitterResult.getValue(),
+                (StateFlow) getViewModel().phaseLabel.getValue(),
                 new PhaseLabelUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().packetLoss.getValue(),
+                (StateFlow) getViewModel().pingMs.getValue(),
                 new PingTextUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().serverList.getValue(),
+                (StateFlow) getViewModel().jitterMs.getValue(),
                 new JitterTextUpdater(this, null)
         );
         collectFlow(
                 getViewLifecycleOwner(),
-                (StateFlow) getViewModel().timeoutValue.getValue(),
+                (StateFlow) getViewModel().packetLossText.getValue(),
                 new LossTextUpdater(this, null)
         );
 

@@ -48,34 +48,34 @@ public final class SpeedTestViewModel extends ViewModel {
     public final WifiManager wifiManager;
     public final ConnectivityManager connectivityManager;
     public final String logTag = "speed_test_view_model";
-    public final Lazy pingLog = LazyKt.lazy(SpeedTestStateFactory.stateLiveData);
-    public final Lazy latencyCache = LazyKt.lazy(SpeedTestStateFactory.stateBlankText);
+    public final Lazy wifiInfo = LazyKt.lazy(SpeedTestStateFactory.stateLiveData);
+    public final Lazy testStopped = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffI);
     public final Lazy networkCallback = LazyKt.lazy(new LazyInitializer(this, 7));
-    public final Lazy dnsResult = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffA);
+    public final Lazy uploadResult = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffA);
     public final Lazy cancelSignal = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffF);
-    public final Lazy speedSamples = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroC);
-    public final Lazy jitterResult = LazyKt.lazy(SpeedTestStateFactory.stateUrlText);
-    public final Lazy pingResult = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffE);
+    public final Lazy pingHostName = LazyKt.lazy(SpeedTestStateFactory.statePingHost);
+    public final Lazy phaseLabel = LazyKt.lazy(SpeedTestStateFactory.stateBlankText);
+    public final Lazy testCompleted = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffE);
     public final Lazy downloadResult = LazyKt.lazy(SpeedTestStateFactory.stateBoolTrue);
-    public final Lazy packetLoss = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroB);
-    public final Lazy serverList = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffI);
-    public final Lazy timeoutValue = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroA);
-    public final Lazy retryCount = LazyKt.lazy(SpeedTestStateFactory.stateDoubleZero);
+    public final Lazy pingMs = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroB);
+    public final Lazy jitterMs = LazyKt.lazy(SpeedTestStateFactory.stateIntZeroA);
+    public final Lazy packetLossText = LazyKt.lazy(SpeedTestStateFactory.statePlaceholderText);
+    public final Lazy downloadRate = LazyKt.lazy(SpeedTestStateFactory.stateDoubleZero);
     public final Lazy bufferSize = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffB);
-    public final Lazy sampleWindow = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffC);
-    public final Lazy uploadSpeed = LazyKt.lazy(SpeedTestStateFactory.stateEmptyText);
+    public final Lazy downloadFinished = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffC);
+    public final Lazy uploadSpeed = LazyKt.lazy(SpeedTestStateFactory.stateDoubleZeroB);
     public final Lazy downloadSpeed = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffG);
-    public final Lazy signalLevel = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffH);
-    public final Lazy linkSpeed = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffD);
-    public DownloadTask pingJob;
-    public SpeedTestErrorListener downloadJob;
-    public SpeedTestErrorListener uploadJob;
+    public final Lazy uploadFinished = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffH);
+    public final Lazy startTest = LazyKt.lazy(SpeedTestStateFactory.stateFlagOffD);
+    public DownloadTask downloadTask;
+    public SpeedTestErrorListener downloadListener;
+    public SpeedTestErrorListener uploadListener;
     public String serverUrl;
-    public ServerListLoader speedTestRunner;
-    public ParallelSpeedTest wifiScanJob;
+    public ServerListLoader serverListLoader;
+    public ParallelSpeedTest uploadTask;
     public HashSet seenServers;
-    public final SpeedTestErrorHandler pingListener;
-    public final SpeedTestErrorHandler speedListener;
+    public final SpeedTestErrorHandler exceptionHandler;
+    public final SpeedTestErrorHandler networkExceptionHandler;
 
     public SpeedTestViewModel(WifiManager wifiManager, ConnectivityManager connectivityManager) {
         Intrinsics.checkNotNullParameter(wifiManager, "mWifiManager");
@@ -85,8 +85,8 @@ public final class SpeedTestViewModel extends ViewModel {
         // Loads the connected Wi-Fi details in a coroutine scoped to this view model, so the work
         // stops when the view model is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectedWifiLoader(this, null));
-        this.pingListener = new SpeedTestErrorHandler(this, 0);
-        this.speedListener = new SpeedTestErrorHandler(this, 1);
+        this.exceptionHandler = new SpeedTestErrorHandler(this, 0);
+        this.networkExceptionHandler = new SpeedTestErrorHandler(this, 1);
     }
 
     /**
@@ -138,18 +138,18 @@ public final class SpeedTestViewModel extends ViewModel {
         // Listeners are detached before the references are dropped, so running tasks cannot call
         // back into a cleared view model.
         try {
-            DownloadTask downloadTask = this.pingJob;
+            DownloadTask downloadTask = this.downloadTask;
             if (downloadTask != null) {
                 downloadTask.listener = null;
             }
-            this.pingJob = null;
-            this.downloadJob = null;
-            this.uploadJob = null;
-            ParallelSpeedTest parallelSpeedTest = this.wifiScanJob;
+            this.downloadTask = null;
+            this.downloadListener = null;
+            this.uploadListener = null;
+            ParallelSpeedTest parallelSpeedTest = this.uploadTask;
             if (parallelSpeedTest != null) {
                 parallelSpeedTest.listener = null;
             }
-            this.wifiScanJob = null;
+            this.uploadTask = null;
             ((MutableStateFlow) this.cancelSignal.getValue()).setValue(true);
             this.connectivityManager.unregisterNetworkCallback((WifiNetworkCallback) this.networkCallback.getValue());
         } catch (Exception exception) {
@@ -163,12 +163,11 @@ public final class SpeedTestViewModel extends ViewModel {
     }
 
     public final StateFlow getUploadResult() {
-        // Despite its name, this returns the dnsResult state.
-        return (StateFlow) this.dnsResult.getValue();
+        return (StateFlow) this.uploadResult.getValue();
     }
 
-    public final StateFlow getPingResult() {
-        return (StateFlow) this.pingResult.getValue();
+    public final StateFlow getTestCompleted() {
+        return (StateFlow) this.testCompleted.getValue();
     }
 
     // Rethrows a checked exception without declaring it
