@@ -35,7 +35,7 @@ public final class ChannelsFragment extends BaseFragment {
      * The binding is created once on first use, so onCreateView and onViewCreated share the same
      * views.
      */
-    public final Lazy binding$delegate = LazyKt.lazy(new FragmentLambda(this, 0));
+    public final Lazy binding = LazyKt.lazy(new FragmentLambda(this, 0));
 
     // Lets callback classes run the inherited back handling
     public static final void accessSuperOnBackPressed(ChannelsFragment fragment) {
@@ -45,7 +45,7 @@ public final class ChannelsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ConstraintLayout root = ((ChannelsBinding) this.binding$delegate.getValue()).root;
+        ConstraintLayout root = ((ChannelsBinding) this.binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -54,7 +54,7 @@ public final class ChannelsFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        InfoRowBinding header = ((ChannelsBinding) this.binding$delegate.getValue()).header;
+        InfoRowBinding header = ((ChannelsBinding) this.binding.getValue()).header;
         ImageView btnBack = (ImageView) header.firstView;
         Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
         btnBack.setOnClickListener(new ClickAction(new FragmentLambda(this, 1)));

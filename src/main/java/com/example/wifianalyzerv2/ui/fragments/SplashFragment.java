@@ -40,7 +40,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class SplashFragment extends BaseFragment {
-    public final Lazy binding$delegate = LazyKt.lazy(new SplashLambda(this, 0));
+    public final Lazy binding = LazyKt.lazy(new SplashLambda(this, 0));
     public boolean navigationPending;
 
     public SplashFragment() {
@@ -50,7 +50,7 @@ public final class SplashFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ConstraintLayout root = ((SplashBinding) this.binding$delegate.getValue()).root;
+        ConstraintLayout root = ((SplashBinding) this.binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -102,7 +102,7 @@ public final class SplashFragment extends BaseFragment {
         SplashState.ready = false;
         SplashState.shown = false;
 
-        SplashBinding binding = (SplashBinding) this.binding$delegate.getValue();
+        SplashBinding binding = (SplashBinding) this.binding.getValue();
 
         View progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -41,8 +41,8 @@ public final class WifiListFragment extends BaseFragment {
     /**
      * Both delegates are created once on first use and then reused.
      */
-    public final Lazy binding$delegate = LazyKt.lazy(new WifiListLambda(this, 1));
-    public final Lazy wifiAdapter$delegate = LazyKt.lazy(new WifiListLambda(this, 0));
+    public final Lazy lazyBinding = LazyKt.lazy(new WifiListLambda(this, 1));
+    public final Lazy lazyWifiAdapter = LazyKt.lazy(new WifiListLambda(this, 0));
     /**
      * An empty list makes onResume request permissions and scan again.
      */
@@ -55,7 +55,7 @@ public final class WifiListFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ConstraintLayout root = ((WifiListBinding) this.binding$delegate.getValue()).root;
+        ConstraintLayout root = ((WifiListBinding) this.lazyBinding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -64,8 +64,8 @@ public final class WifiListFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        WifiListBinding binding = (WifiListBinding) this.binding$delegate.getValue();
-        binding.recyclerView.setAdapter((WifiListAdapter) this.wifiAdapter$delegate.getValue());
+        WifiListBinding binding = (WifiListBinding) this.lazyBinding.getValue();
+        binding.recyclerView.setAdapter((WifiListAdapter) this.lazyWifiAdapter.getValue());
         InfoRowBinding header = binding.header;
 
         ImageView btnBack = (ImageView) header.firstView;
@@ -84,11 +84,11 @@ public final class WifiListFragment extends BaseFragment {
     }
 
     public final WifiListBinding getBinding() {
-        return (WifiListBinding) this.binding$delegate.getValue();
+        return (WifiListBinding) this.lazyBinding.getValue();
     }
 
     public final WifiListAdapter getAdapter() {
-        return (WifiListAdapter) this.wifiAdapter$delegate.getValue();
+        return (WifiListAdapter) this.lazyWifiAdapter.getValue();
     }
 
     /**
