@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -106,7 +105,7 @@ public final class WifiActionLambda extends Lambda implements Function0 {
                 boolean restart = true;
                 // Both the direct test flow and the lazily held one receive true.
                 testFlow.setValue(restart);
-                testFlow = (MutableStateFlow) (Flow) speedTestFragment.getViewModel().startTest.getValue();
+                testFlow = (MutableStateFlow) speedTestFragment.getViewModel().startTest.getValue();
                 testFlow.setValue(restart);
                 return Unit.INSTANCE;
 
