@@ -37,7 +37,6 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         ConstraintLayout constraintLayout = this.layout;
-        String layoutLabel = this.layoutLabel;
         // Pixels divided by density give dp, e.g. 360 px at density 3.0 gives 120 dp.
         int height = (int) (((float) constraintLayout.getMeasuredHeight()) / this.adHelper.context.getResources().getDisplayMetrics().density);
         // Removed before anything else so the load starts only once, even across later layouts.
@@ -47,8 +46,6 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
             constraintLayout.setVisibility(View.GONE);
             return;
         }
-        String adUnitId = this.adUnitId;
-        FrameLayout frameLayout = this.frameLayout;
         if (isSmall) {
             adHelper.loadSingleNativeAd(constraintLayout, frameLayout, layoutLabel, height, adUnitId, this.size);
         } else {
